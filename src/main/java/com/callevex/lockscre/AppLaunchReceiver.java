@@ -1,0 +1,28 @@
+package com.callevex.lockscre;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalvanex.designdemo.DataBaseAdapter;
+import com.renbeza.serviceslock.AppCheckServices;
+
+import me.zhanghai.android.patternlock.BasePatternActivity;
+
+public class AppLaunchReceiver extends BroadcastReceiver {
+
+    ActivityStartingListener mListener;
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String packageName = AppCheckServices.runningApp;
+DataBaseAdapter mDatabase=new DataBaseAdapter(context);
+        if (mDatabase.islockapp(packageName)) {
+            mListener = new ActivityStartingHandler(context);
+            mListener.onActivityStarting(packageName, "");
+        }else {
+            BasePatternActivity.remove();
+            Changepincode.remove();
+        }
+
+    }
+}
