@@ -43,6 +43,7 @@ import java.util.List;
 
 public class Show_RecyleView_Image extends Fragment implements
 		Recyleview_ImageAdapter.ViewHolder.ClickListener {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 	View rootView;
 
 	TextView gallerytext, Cameratext;

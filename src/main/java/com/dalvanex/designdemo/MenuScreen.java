@@ -77,6 +77,7 @@ import valmevel.androidL.dialog.RatePoup;
  * prompt, and one native ad slot filled from AdMob or Facebook.
  */
 public class MenuScreen extends Fragment {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     public static MenuScreen menuScreen;
     ImageView LodingImage;

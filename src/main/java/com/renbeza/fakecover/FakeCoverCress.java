@@ -21,6 +21,7 @@ import com.zalronia.gallerylock.ninexsoftech.R;
  * Settings page for the crash-style cover. Its switch reflects whether the saved cover type is 1.
  */
 public class FakeCoverCress extends Fragment{
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     int wizard_page_position;
     public static Context loginScreen;
     private static EditText epass, cpss, emailid;

@@ -21,6 +21,7 @@ import com.zalronia.gallerylock.ninexsoftech.R;
  * Settings page for the fingerprint cover. Its switch reflects whether the saved cover type is 2.
  */
 public class FakeCoverFingerPrint extends Fragment{
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     int wizard_page_position;
     public static Context loginScreen;
     private static EditText epass, cpss, emailid;

@@ -21,6 +21,7 @@ import com.zalronia.gallerylock.ninexsoftech.R;
  */
 public class FakeCoverNon extends Fragment
 {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     int wizard_page_position;
     public static String emailid_get;
     public static String pass;

@@ -30,6 +30,7 @@ import com.telterio.settings.Saveboolean;
 import com.telterio.theam.Theamemain;
 import com.telterio.unlockedapp.UnlockedApplication;
 import com.callevex.lockscre.ActivityStartingHandler;
+import com.callevex.lockscre.AppLaunchReceiver;
 import com.callevex.lockscre.ActivityStartingListener;
 import com.callevex.lockscre.Changepincode;
 import com.callevex.lockscre.ScreenReceiver;
@@ -84,7 +85,7 @@ public class AppCheckServices extends Service {
         dp = new DataBaseAdapter(getApplicationContext());
 
         try {
-            Intent someIntent = new Intent(getApplicationContext(), AlarmReceiver.class);
+            Intent someIntent = new Intent(getApplicationContext(), AppLaunchReceiver.class);
 
             AlarmManager alarmMgr;
             PendingIntent alarmIntent;

@@ -6,6 +6,8 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.os.Build;
 
+import com.telterio.dilog.AssibilityServicsDilog;
+
 /**
  * Returns the package of the last event of type 1 (moved to foreground) in the past hour. Gives
  * null without usage access or when there is no such event.
@@ -16,7 +18,7 @@ public class LollipopDetector implements Detector {
     public String getForegroundApp(Context context) {
         String currentApp = null;
 
-        if(!Utils.hasUsageStatsPermission(context))
+        if(!AssibilityServicsDilog.hasUsageStatsPermission(context))
         {
             return null;
         }

@@ -51,6 +51,7 @@ import valmevel.androidL.dialog.CustomScrollView;
  */
 public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbum_Adpter.ViewHolder.ClickListener
 {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     private Hide_videoalbum_Adpter hide_album_Adpter;
     FolderNmaeDatabase folderNmaeDatabase;
     ArrayList<String[]> folder_list;

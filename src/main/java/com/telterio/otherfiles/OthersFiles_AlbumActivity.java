@@ -48,6 +48,7 @@ import recyleview.RecyleViewDataBase;
 import valmevel.androidL.dialog.CustomScrollView;
 
 public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalbum_Adpter.ViewHolder.ClickListener {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     RecyclerView mRecyclerView;
     public static int chakelayout = 1;
     private Otherfilesalbum_Adpter hide_album_Adpter;

@@ -49,6 +49,7 @@ import valmevel.androidL.dialog.CustomScrollView;
  * press opens the folder options dialog.
  */
 public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpter.ViewHolder.ClickListener {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     /**
      * Holds the most recently created instance, set in onCreateView, so other screens can call the
      * update_ methods.

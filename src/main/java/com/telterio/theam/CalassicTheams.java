@@ -30,6 +30,7 @@ import java.util.List;
  * stored in DataBaseImage.
  */
 public class CalassicTheams extends Fragment {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     static GridView gridView;
     public static int wallpaperNo;
     DataBaseImage db;

@@ -24,6 +24,7 @@ import com.zalronia.gallerylock.ninexsoftech.R;
  * that tile.
  */
 public class ColorTheams extends Fragment{
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
 	public static int angle;
 	public static ColorTheams colorTheams;
