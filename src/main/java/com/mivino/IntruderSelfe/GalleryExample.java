@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalrera.com.KillAllActivity;
+import com.renbeza.galleryview.HackyViewPager;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
 import java.io.File;

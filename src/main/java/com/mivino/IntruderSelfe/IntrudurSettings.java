@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrera.com.KillAllActivity;
 import com.dalvanex.designdemo.MainActivity;
+import com.telterio.settings.RecyclerItemClickListener;
 import com.telterio.settings.Saveboolean;
 import com.zalronia.gallerylock.ninexsoftech.R;
 

@@ -27,7 +27,7 @@ public class SimpleEula {
     private PackageInfo getPackageInfo() {
         PackageInfo pi = null;
         try {
-            pi = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), PackageManager.GET_ACTIVITIES);
+            pi = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
