@@ -102,11 +102,11 @@ public class Show_RecyleView_Image extends Fragment implements
 			selecttext = getResources().getString(R.string.Select_Images_V);
 		} else if (acrivityname.equalsIgnoreCase("otherfiles")) {
 			hiden_oath_type = OtherFilesUtility.Hiden_path_Type;
-			selecttext = getResources().getString(R.string.Select_Videos_V);
+			selecttext = getResources().getString(R.string.Select_files_V);
 			FilderType = OtherFilesUtility.Other_Album_type;
 		} else {
 			hiden_oath_type = "video";
-			selecttext = getResources().getString(R.string.Select_files_V);
+			selecttext = getResources().getString(R.string.Select_Videos_V);
 			FilderType = "videofolder";
 		}
 

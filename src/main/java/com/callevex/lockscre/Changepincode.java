@@ -590,9 +590,9 @@ public class Changepincode extends AppCompatActivity {
     public static void remove() {
         try {
             if (wm != null) {
-                // Exceptions are swallowed, so removing a view the window manager does not hold
-                // cannot crash the caller.
-                if (Utility.chake_overlay(changepincode) || pkgname.equalsIgnoreCase(changepincode.getPackageName())) {
+                // Only a view that displayAlert added to the window manager is removed from it:
+                // overlay permission is held and another app is locked.
+                if (Utility.chake_overlay(changepincode) && !pkgname.equalsIgnoreCase(changepincode.getPackageName())) {
                     wm.removeViewImmediate(view);
 
                 }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.jalrera.com.KillAllActivity;
@@ -238,7 +239,7 @@ public class GalleryExample extends Activity
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.zalronia.gallerylock.ninexsoftech.provider", file));
             shareIntent.setType("image/png");
             startActivityForResult(shareIntent, 2);
         }catch (Exception e){

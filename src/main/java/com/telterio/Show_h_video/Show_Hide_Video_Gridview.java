@@ -133,6 +133,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 	    // Utility.hide_video_path.
 	    Utility.hide_video_path=hide_and_Unhide_DB.getAllapps_lock_unlock("video", ""+name);
 
+		helpimageview=(ImageView) findViewById(R.id.helpimageview);
 		mRecyclerView=(RecyclerView) findViewById(R.id.recyclerView);
 		setGridRecyclerView();
 		mRecyclerView.setHasFixedSize(true);
@@ -628,7 +629,7 @@ class ShareTask extends AsyncTask<String, Void, String> {
 
 				// The list is filled from the background thread and read in onPostExecute after
 				// the loop has finished.
-				imageUriArray.add(Uri.fromFile(new File(file_path)));
+				imageUriArray.add(FileProvider.getUriForFile(context, "com.zalronia.gallerylock.ninexsoftech.provider", new File(file_path)));
 
 
 			} catch (Exception e) {
@@ -655,7 +656,7 @@ public void startAt10() {
     // The request code is fixed, so each share makes an equal PendingIntent and replaces any
     // pending TimeAlarm alarm. 1000*3600 = 3,600,000 ms, so it fires one hour after the share
     // starts.
-    PendingIntent pIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, 0);
+    PendingIntent pIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, intent, PendingIntent.FLAG_IMMUTABLE);
     AlarmManager alarm = (AlarmManager)getSystemService(ALARM_SERVICE);
     alarm.set(AlarmManager.RTC_WAKEUP,  System.currentTimeMillis()+(1000*3600), pIntent);
 }

@@ -2,11 +2,13 @@ package com.telterio.settings;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -238,7 +240,11 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
     public void notifaction() {
         if (Saveboolean.getbooleandata(activity, "NOTIFACTION")) {
             NotificationManager mNotifyMgr = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification mBuilder = new NotificationCompat.Builder(activity)
+            // From API 26 a notification is shown only in a channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotifyMgr.createNotificationChannel(new NotificationChannel("running", activity.getString(com.wang.avi.R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            }
+            Notification mBuilder = new NotificationCompat.Builder(activity, "running")
                     .setSmallIcon(R.drawable.icon)
                     .setContentTitle(activity.getString( com.wang.avi.R.string.app_name))
                     .setStyle(new NotificationCompat.BigTextStyle()

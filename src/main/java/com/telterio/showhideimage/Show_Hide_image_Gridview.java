@@ -611,7 +611,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     public void startAt10() {
         Intent AutoUnlock = new Intent(this, TimeAlarm.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                this.getApplicationContext(), 234324243, AutoUnlock, 0);
+                this.getApplicationContext(), 234324243, AutoUnlock, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         manager.set(AlarmManager.RTC, System.currentTimeMillis() + 60 * 60 * 1000, pendingIntent);
 
@@ -686,7 +686,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                             FileUtils.copyFile(new File(hidenpath), newimagesharepath);
                             long filetime = System.currentTimeMillis();
                         }
-                        Uri uri = Uri.fromFile(newimagesharepath);
+                        Uri uri = FileProvider.getUriForFile(context, "com.zalronia.gallerylock.ninexsoftech.provider", newimagesharepath);
                         imageUriArray.add(uri);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -101,17 +101,13 @@ public class ColorTheams extends Fragment{
 		colorView15.setColorFilter(Color.parseColor(Utility.colorname[14]));
 		colorView16.setColorFilter(Color.parseColor(Utility.colorname[15]));
 			
-		// 1000 is the value every tile click below saves as the classic theme. Any other stored
-		// value is used directly as an index into colorname, so it must be within the array's
-		// bounds.
-		if(Saveboolean.get_classic_no_theam(getLifecycleActivity())!=1000)
+		// The preview shows the stored color number, an index into colorname.
+		if(Saveboolean.get_color_no_theam(getLifecycleActivity())!=1000)
 		{
-			cimage.setColorFilter(Color.parseColor(Utility.colorname[Saveboolean.get_classic_no_theam(getLifecycleActivity())]));
+			cimage.setColorFilter(Color.parseColor(Utility.colorname[Saveboolean.get_color_no_theam(getLifecycleActivity())]));
 
 		}else
 		{
-			// With the value 1000, the preview falls back to the first color rather than the
-			// chosen tile's color.
 			cimage.setColorFilter(Color.parseColor(Utility.colorname[0]));
 
 		}

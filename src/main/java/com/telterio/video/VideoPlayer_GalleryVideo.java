@@ -274,9 +274,8 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
 
-        // The list gets an adapter only when Utility.hide_video_path is non-empty, even though the
-        // adapter itself shows Utility.cursorData. Otherwise the list stays without items.
-        if (Utility.hide_video_path.size() > 0) {
+        // The list gets an adapter only when Utility.cursorData, the videos it shows, is non-empty.
+        if (Utility.cursorData.size() > 0) {
             mAdapter = new AllVideoAdpter(Utility.cursorData);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
             recyclerView.setLayoutManager(mLayoutManager);

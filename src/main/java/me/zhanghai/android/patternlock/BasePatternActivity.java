@@ -201,9 +201,9 @@ public class BasePatternActivity extends AppCompatActivity {
     public static void remove() {
         try {
             if (wm != null) {
-                // The overlay view is detached only when overlay permission is held or the locked
-                // package is this app itself.
-                if (Utility.chake_overlay(basePatternActivity) || pkgname.equalsIgnoreCase(basePatternActivity.getPackageName())) {
+                // The overlay view is detached only where displayAlert added it to the window
+                // manager: overlay permission is held and another app is locked.
+                if (Utility.chake_overlay(basePatternActivity) && !pkgname.equalsIgnoreCase(basePatternActivity.getPackageName())) {
                     wm.removeViewImmediate(view);
                 }
                 // wm doubles as the "lock showing" flag. Clearing it turns later calls into no-ops

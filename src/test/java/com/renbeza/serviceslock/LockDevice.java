@@ -1,0 +1,159 @@
+package com.renbeza.serviceslock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.callevex.lockscre.ActivityStartingHandler;
+import com.callevex.lockscre.Buttonclick;
+import com.callevex.lockscre.Changepincode;
+import com.telterio.settings.Outgoingreciver;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Supplier;
+
+import me.zhanghai.android.patternlock.BasePatternActivity;
+
+/** The device the app-lock tests play: installed apps, the app in front, usage access, overlays. */
+public final class LockDevice {
+    private LockDevice() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Clears what the lock classes keep in statics from an earlier test; sets the PIN. */
+    public static void reset(String pin) {
+        Changepincode.remove();
+        BasePatternActivity.remove();
+        Buttonclick.passset_offscreen = "";
+        ActivityStartingHandler.tempAllowedPackages.clear();
+        AppCheckServices.mPackageName_assi = null;
+        AppCheckServices.runningApp = "";
+        AppCheckServices.openscreen = false;
+        AppCheckServices.IsservicesRunning = false;
+        Outgoingreciver.isincomingcall = false;
+        app().getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("PASSWORD", pin).commit();
+    }
+
+    /** Installs a package; a launcher app also gets a launcher entry. */
+    public static void install(String pkg, String label, boolean launcher) {
+        ApplicationInfo ai = new ApplicationInfo();
+        ai.packageName = pkg;
+        ai.nonLocalizedLabel = label;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = ai;
+        shadowOf(app().getPackageManager()).installPackage(pi);
+        shadowOf(app().getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(Color.GREEN));
+        if (launcher) {
+            ResolveInfo ri = new ResolveInfo();
+            ri.activityInfo = new ActivityInfo();
+            ri.activityInfo.packageName = pkg;
+            ri.activityInfo.name = pkg + ".Main";
+            ri.activityInfo.applicationInfo = ai;
+            ri.activityInfo.nonLocalizedLabel = label;
+            shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ri);
+        }
+    }
+
+    /** Grants or withholds usage access and drawing over other apps. */
+    public static void permit(boolean usageAccess, boolean overlay) {
+        shadowOf((AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(),
+                usageAccess ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+        ShadowSettings.setCanDrawOverlays(overlay);
+    }
+
+    /** The package comes to the front; half a second passes (the app checker polls every 400 ms). */
+    public static void toFront(String pkg) {
+        shadowOf((UsageStatsManager) app().getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
+                pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        pass(500);
+    }
+
+    public static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper (and waits for real background threads) until a value shows, at most 5 s. */
+    public static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T t = value.get();
+            if (t != null && !Boolean.FALSE.equals(t)) {
+                return t;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    /** The next activity started from the app (services and receivers start them there). */
+    public static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The views shown over other apps through the window manager. */
+    public static List<View> overlays() {
+        WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    /** Taps the PIN keys (the keypad's digit views carry their digit as tag). */
+    public static void typePin(View keypad, String pin) {
+        for (char c : pin.toCharArray()) {
+            keypad.findViewWithTag(String.valueOf(c)).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the cells (row * 3 + column) on a pattern view the way a finger does. */
+    public static void draw(View pattern, int... cells) {
+        pattern.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pattern.layout(0, 0, 300, 300);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= cells.length; i++) {
+            int cell = cells[Math.min(i, cells.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i, action, 50 + 100 * (cell % 3), 50 + 100 * (cell / 3), 0);
+            pattern.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a list out at phone size so its rows exist as views. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 3000);
+    }
+}

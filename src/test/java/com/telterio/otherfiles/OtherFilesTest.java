@@ -1,0 +1,196 @@
+package com.telterio.otherfiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvanex.designdemo.MainActivity;
+import com.renbeza.galleryview.GalleryExample;
+import com.telterio.allarrylist.FolderNmaeDatabase;
+import com.telterio.allarrylist.Hide_and_Unhide_DB;
+import com.telterio.allarrylist.HidendataStore;
+import com.telterio.allarrylist.Utility;
+import com.telterio.image.Image_Video_Copy;
+import com.telterio.image.TabbarActivityMain;
+import com.zalronia.gallerylock.ninexsoftech.R;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import recyleview.RecyleViewDataBase;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherFilesTest {
+    FakeMediaStore media;
+
+    @Before
+    public void setUp() {
+        Utility.pathdata = Environment.getExternalStorageDirectory().toString();
+        Utility.sharepath = Utility.pathdata + "/Android/data/com.zalronia.gallerylock.ninexsoftech/cache";
+        MainActivity.width = 1080;
+        media = FakeMediaStore.register();
+    }
+
+    /** Lays the list out at phone size and returns the row at position. */
+    public static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs the main looper until the app's worker threads have made done true (3 s at most). */
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static File write(String name, String text) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        FileUtils.writeStringToFile(file, text, "UTF-8");
+        return file;
+    }
+
+    private static Dialog latestDialog() {
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static RecyclerView filesTab(TabbarActivityMain tabs) {
+        ((ViewPager) tabs.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        return OthersFiles_AlbumActivity.othersFiles_AlbumActivity.getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void albumsAreMadeRenamedAndDeletedToTheBin() throws Exception {
+        TabbarActivityMain tabs = Robolectric.buildActivity(TabbarActivityMain.class).setup().get();
+        RecyclerView albums = filesTab(tabs);
+        assertEquals(1, albums.getAdapter().getItemCount());
+
+        OthersFiles_AlbumActivity.othersFiles_AlbumActivity.getView().findViewById(R.id.fab).performClick();
+        Dialog create = latestDialog();
+        ((EditText) create.findViewById(R.id.foldernametext)).setText("Taxes");
+        create.findViewById(R.id.utext).performClick();
+        albums = OthersFiles_AlbumActivity.othersFiles_AlbumActivity.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, albums.getAdapter().getItemCount());
+        String key = new FolderNmaeDatabase(tabs).get_allfoldername("OthersFolder").get(1)[1];
+        File bill = write("Documents/bill.pdf", "bill");
+        new Image_Video_Copy().Hide_OtherFiles(bill.getPath(), tabs, key);
+
+        item(albums, 1).performLongClick();
+        latestDialog().findViewById(R.id.folderoption_rename).performClick();
+        Dialog rename = latestDialog();
+        ((EditText) rename.findViewById(R.id.foldernametext)).setText("Tax papers");
+        rename.findViewById(R.id.utext).performClick();
+        albums = OthersFiles_AlbumActivity.othersFiles_AlbumActivity.getView().findViewById(R.id.recyclerView);
+        TextView name = item(albums, 1).findViewById(R.id.list_gallery_album_tv_albumname);
+        assertEquals("Tax papers\n1", name.getText().toString());
+
+        item(albums, 1).performLongClick();
+        latestDialog().findViewById(R.id.folderoption_delete).performClick();
+        latestDialog().findViewById(R.id.utext).performClick();
+        waitFor(() -> new FolderNmaeDatabase(tabs).get_allfoldername("OthersFolder").size() == 1);
+        assertEquals(1, albums.getAdapter().getItemCount());
+        assertEquals(0, new Hide_and_Unhide_DB(tabs).getAllapps_lock_unlock("others", key).size());
+        ArrayList<String[]> bin = new RecyleViewDataBase(tabs).get_allImagePath("others", new android.os.Handler());
+        waitFor(() -> bin.size() == 1);
+        assertEquals(bill.getPath(), bin.get(0)[2]);
+
+        // The last album stays.
+        item(albums, 0).performLongClick();
+        latestDialog().findViewById(R.id.folderoption_delete).performClick();
+        latestDialog().findViewById(R.id.utext).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("can not delete", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new FolderNmaeDatabase(tabs).get_allfoldername("OthersFolder").size());
+    }
+
+    @Test
+    public void filesAreHiddenOpenedUnhiddenAndDeleted() throws Exception {
+        TabbarActivityMain tabs = Robolectric.buildActivity(TabbarActivityMain.class).setup().get();
+        item(filesTab(tabs), 0).performClick();
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("Private files", next.getStringExtra("FOLDERORIGNALNAME"));
+        Show_Hide_OthersFiles_Gridview grid = Robolectric.buildActivity(Show_Hide_OthersFiles_Gridview.class, next).setup().get();
+
+        File pdf = write("Download/report.pdf", "pdf bytes");
+        File photo = write("Download/photo.jpg", "jpg bytes");
+        media.add(pdf.getPath());
+        grid.findViewById(R.id.addbutton_new).performClick();
+        Intent pick = shadowOf(grid).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(pdf)));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(photo)));
+        shadowOf(grid).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitFor(() -> OtherFilesUtility.hide_otherfiles_path.size() == 2);
+
+        assertFalse(pdf.exists());
+        assertFalse(photo.exists());
+        assertEquals(0, grid.getContentResolver().query(Uri.parse("content://media/external/file"), null, null, null, null).getCount());
+        ArrayList<HidendataStore> rows = new Hide_and_Unhide_DB(grid).getAllapps_lock_unlock("others", "Private files");
+        assertEquals("pdf bytes", FileUtils.readFileToString(new File(rows.get(0).getHiden_folder_path()), "UTF-8"));
+        RecyclerView files = grid.findViewById(R.id.recyclerView);
+        assertEquals(2, files.getAdapter().getItemCount());
+        assertEquals("report.pdf", ((TextView) item(files, 0).findViewById(R.id.filename)).getText().toString());
+        assertEquals(View.GONE, item(files, 1).findViewById(R.id.filenamelayout).getVisibility());
+        ImageView icon = item(files, 0).findViewById(R.id.imgThumbnail);
+        assertEquals(R.drawable.pdf, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        item(files, 1).performClick();
+        Intent view = shadowOf(grid).getNextStartedActivity();
+        assertEquals("other_files_image", view.getStringExtra("FOLDERNAME"));
+        Activity gallery = Robolectric.buildActivity(GalleryExample.class, view).setup().get();
+        assertEquals(1, ((ViewPager) gallery.findViewById(R.id.pager)).getAdapter().getCount());
+
+        item(files, 0).performLongClick();
+        grid.findViewById(R.id.savebtn).performClick();
+        latestDialog().findViewById(R.id.utext).performClick();
+        waitFor(() -> pdf.exists());
+        assertEquals("pdf bytes", FileUtils.readFileToString(pdf, "UTF-8"));
+        latestDialog().findViewById(R.id.canceltext).performClick();
+        grid = Robolectric.buildActivity(Show_Hide_OthersFiles_Gridview.class, shadowOf(grid).getNextStartedActivity()).setup().get();
+        files = grid.findViewById(R.id.recyclerView);
+        assertEquals(1, files.getAdapter().getItemCount());
+
+        item(files, 0).performLongClick();
+        grid.findViewById(R.id.frambtn).performClick();
+        latestDialog().findViewById(R.id.utext).performClick();
+        RecyleViewDataBase recycle = new RecyleViewDataBase(grid);
+        waitFor(() -> new Hide_and_Unhide_DB(tabs).getAllapps_lock_unlock("others", "Private files").isEmpty());
+        ArrayList<String[]> bin = recycle.get_allImagePath("others", new android.os.Handler());
+        waitFor(() -> bin.size() == 1);
+        assertEquals(photo.getPath(), bin.get(0)[2]);
+        assertTrue(new File(bin.get(0)[0]).exists());
+    }
+}
