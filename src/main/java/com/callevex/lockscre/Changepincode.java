@@ -190,6 +190,8 @@ public class Changepincode extends AppCompatActivity {
         IsAdmobAds = false;
         IsFacebook = false;
         IscallOneTime = true;
+        // An earlier PIN screen still registered is torn down while the statics still name it.
+        remove();
         // SAVING THE OBJECT
         changepincode = Changepincode.this;
         BasePatternActivity.remove();

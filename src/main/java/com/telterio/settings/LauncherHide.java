@@ -110,7 +110,7 @@ public class LauncherHide extends AppCompatActivity {
                     String code =  SavePasswordand_emailid.getPassword(getApplicationContext());
                     String number = "#*" + code;
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + number));
+                    callIntent.setData(Uri.parse("tel:" + Uri.encode(number)));
                     startActivity(callIntent);
                 } else {
                     alertdilog_nocaling();

@@ -16,7 +16,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileWriter;
+
+import com.callevex.lockscre.Changepincode;
 import com.google.android.material.navigation.NavigationView;
+import com.jalrera.com.FulladdDisplay;
+import com.jalrera.com.Startapp_add;
+import com.telterio.loginscreen.LoginScreen;
 import com.mivino.IntruderSelfe.PhotoListActivity;
 import com.mivino.appiconchange.AppIconChange;
 import com.renbeza.fakecover.FakeCoverMain;
@@ -35,6 +42,7 @@ import com.telterio.theam.Theamemain;
 import com.telterio.unlockedapp.UnlockedApplication;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,24 +175,36 @@ public class DashboardTest {
         assertEquals(0, Saveboolean.get_rate_count(context));
     }
 
-    private void saveAdConfig(int version, String forced) throws Exception {
-        Saveboolean.Save_AdsJson(context, new org.json.JSONObject()
-                .put("F", "AB").put("N", "NAB").put("U", version).put("FU", forced));
-    }
-
     @Test
-    public void updateBannerAndForcedUpdateFollowTheAdConfig() throws Exception {
+    public void updateBannerFollowsTheAdConfig() throws Exception {
+        // assets/add.txt names this version: no banner.
         MainActivity home = home();
         assertEquals(View.GONE, home.findViewById(R.id.updatelayout).getVisibility());
 
-        saveAdConfig(44, "No");
+        Saveboolean.Save_AdsJson(context, new JSONObject().put("F", "AB").put("N", "NAB").put("U", 44).put("FU", "No"));
         home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.updatelayout).getVisibility());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ForseUdateDialog);
         home.findViewById(R.id.updatebutton).performClick();
         assertEquals("market://details?id=" + context.getPackageName(), started(home).getDataString());
+    }
 
-        saveAdConfig(44, "Yes");
+    @Test
+    public void forcedUpdateComesFromTheFirebaseConfigReadByTheLockScreen() throws Exception {
+        File database = File.createTempFile("firebase", ".json");
+        try (FileWriter out = new FileWriter(database)) {
+            out.write("{\"Ads\":[{\"F\":\"AB\",\"N\":\"NAB\",\"U\":44,\"FU\":\"Yes\"}]}");
+        }
+        System.setProperty("firebase.database.file", database.getPath());
+        try {
+            LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
+            Intent lock = shadowOf(login).getNextStartedActivity();
+            Robolectric.buildActivity(Changepincode.class, lock).setup();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            System.clearProperty("firebase.database.file");
+            database.delete();
+        }
         home();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ForseUdateDialog);
@@ -208,5 +228,29 @@ public class DashboardTest {
         MainActivity.full_add(context);
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // When a full-screen ad is due, the lock screen opens FulladdDisplay, which closes on no fill.
+        Startapp_add.saveLastFullAdsTime(context, 1);
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class).setup().get();
+        Changepincode lock = Robolectric.buildActivity(Changepincode.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Intent ad = shadowOf(lock).getNextStartedActivity();
+        assertEquals(FulladdDisplay.class.getName(), ad.getComponent().getClassName());
+        FulladdDisplay display = Robolectric.buildActivity(FulladdDisplay.class, ad).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(display.isFinishing());
+    }
+
+    @Test
+    public void searchBarOpensAndClosesWithACircularReveal() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.c1).performClick();
+        Installapplication apps = Robolectric.buildActivity(Installapplication.class, started(home)).setup().get();
+        View bar = apps.findViewById(R.id.linearLayout_search);
+        assertTrue(shadowOf(apps).clickMenuItem(R.id.serchview));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        apps.findViewById(R.id.image_search_back).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.INVISIBLE, bar.getVisibility());
     }
 }

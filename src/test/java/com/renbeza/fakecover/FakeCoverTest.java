@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -39,6 +40,8 @@ public class FakeCoverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // The covers' scanning ray animates without end; frames then run only as the clock moves.
+        ShadowChoreographer.setPaused(true);
         app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit().clear().commit();
         app.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).edit()
                 .putString("PASSWORD", "1234").putString("PATTERNLOCK", "abcd")
@@ -74,7 +77,7 @@ public class FakeCoverTest {
         main.findViewById(R.id.c10).performClick();
         FakeCoverMain covers = Robolectric.buildActivity(FakeCoverMain.class, next(main)).setup().get();
         ((ViewPager) covers.findViewById(R.id.viewPager)).setCurrentItem(page);
-        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View onOff = null;
         for (Fragment f : covers.getSupportFragmentManager().getFragments()) {
             if (pageType.isInstance(f)) {

@@ -62,8 +62,7 @@ public class AppCheckServicesTest {
         assertNull("an unlocked app opens freely", nextStarted());
         toFront(CHAT);
         Changepincode pin = lockScreen(Changepincode.class);
-        View overlay = overlays().get(0);
-        assertEquals(R.id.multiop, overlay.getId());
+        View overlay = overlay(R.id.passcode);
 
         typePin(overlay, "1235");
         assertFalse(pin.isFinishing());
@@ -86,7 +85,7 @@ public class AppCheckServicesTest {
 
         toFront(CHAT);
         SampleConfirmPatternActivity pattern = lockScreen(SampleConfirmPatternActivity.class);
-        draw(overlays().get(0).findViewById(R.id.pl_pattern), 0, 4, 8);
+        draw(overlay(R.id.pl_pattern).findViewById(R.id.pl_pattern), 0, 4, 8);
         assertTrue(pattern.isFinishing());
 
         toFront(NOTES);
@@ -103,7 +102,7 @@ public class AppCheckServicesTest {
         Saveboolean.save_relocktimer(app(), 518400000);
         toFront(CHAT);
         lockScreen(Changepincode.class);
-        typePin(overlays().get(0), "1234");
+        typePin(overlay(R.id.passcode), "1234");
         toFront(NOTES);
         toFront(CHAT);
         assertNull(nextStarted());
@@ -128,7 +127,7 @@ public class AppCheckServicesTest {
         pass(10);
         assertNull(nextStarted());
         AppCheckServices.runningApp = CHAT;
-        alarms.fireAlarm(alarm);
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         pass(10);
         lockScreen(Changepincode.class);
     }

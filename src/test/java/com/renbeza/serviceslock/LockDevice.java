@@ -6,6 +6,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -90,10 +91,18 @@ public final class LockDevice {
         ShadowSettings.setCanDrawOverlays(overlay);
     }
 
-    /** The package comes to the front; half a second passes (the app checker polls every 400 ms). */
+    /**
+     * The package comes to the front; half a second passes (the app checker polls every 400 ms).
+     * The detector reads the wall clock, so each event is stamped a real millisecond after the last.
+     */
     public static void toFront(String pkg) {
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf((UsageStatsManager) app().getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
-                pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+                pkg, System.currentTimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
         pass(500);
     }
 
@@ -114,6 +123,26 @@ public final class LockDevice {
         return null;
     }
 
+    /**
+     * The system's delivery of a broadcast to the receivers the manifest declares for it (Robolectric's own
+     * sendBroadcast leaves out manifest filters with data schemes).
+     */
+    public static void deliver(Intent intent) {
+        List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(intent, 0);
+        if (receivers.isEmpty()) {
+            throw new AssertionError("no receiver in the manifest for " + intent);
+        }
+        for (ResolveInfo receiver : receivers) {
+            try {
+                ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
+                        .onReceive(app(), intent);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next activity started from the app (services and receivers start them there). */
     public static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
@@ -123,6 +152,16 @@ public final class LockDevice {
     public static List<View> overlays() {
         WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    /** The view shown over other apps that holds the given view id. */
+    public static View overlay(int id) {
+        for (View view : overlays()) {
+            if (view.findViewById(id) != null && !view.getClass().getName().endsWith("DecorView")) {
+                return view;
+            }
+        }
+        throw new AssertionError("nothing shown over other apps");
     }
 
     /** Taps the PIN keys (the keypad's digit views carry their digit as tag). */

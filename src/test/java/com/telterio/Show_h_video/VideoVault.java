@@ -124,7 +124,7 @@ final class VideoVault {
     }
 
     static Show_Hide_Video_Gridview openAlbum(int position) {
-        click(albums(), position);
+        clickRow(albums(), position);
         return follow(Show_Hide_Video_Gridview.class);
     }
 
@@ -149,7 +149,7 @@ final class VideoVault {
         return holder.itemView;
     }
 
-    static void click(RecyclerView list, int position) {
+    static void clickRow(RecyclerView list, int position) {
         item(list, position).performClick();
         ShadowLooper.idleMainLooper();
     }

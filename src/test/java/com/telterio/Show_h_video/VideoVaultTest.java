@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -36,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,7 +50,6 @@ import java.util.Set;
 
 /** The video vault's jobs, driven from the vault's Videos tab on real files. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
 public class VideoVaultTest {
     File root;
 
@@ -73,11 +72,11 @@ public class VideoVaultTest {
         RecyclerView albums = list(galleryAlbums);
         assertEquals(2, albums.getAdapter().getItemCount());
         waitFor(() -> text(item(albums, 0), R.id.list_gallery_album_tv_albumname).equals("Trip\n2"));
-        click(albums, 0);
+        clickRow(albums, 0);
 
         Show_All_Album_Video pick = follow(Show_All_Album_Video.class);
         RecyclerView videos = list(pick);
-        click(videos, 1); // a: newest first
+        clickRow(videos, 1); // a: newest first
         item(videos, 0).performLongClick();
         VideoPlayer_GalleryVideo preview = follow(VideoPlayer_GalleryVideo.class);
         assertEquals("b.mp4", text(preview.getWindow().getDecorView(), R.id.titlename));
@@ -138,7 +137,7 @@ public class VideoVaultTest {
         List<HidendataStore> rows = rows("My Video");
         videosTab();
         Show_Hide_Video_Gridview grid = openAlbum(0);
-        click(list(grid), 1);
+        clickRow(list(grid), 1);
 
         Videoplayer_Activity player = follow(Videoplayer_Activity.class);
         View screen = player.getWindow().getDecorView();
@@ -157,7 +156,7 @@ public class VideoVaultTest {
         new File(rows("My Video").get(0).getHiden_folder_path()).delete();
         videosTab();
         Show_Hide_Video_Gridview grid = openAlbum(0);
-        click(list(grid), 0);
+        clickRow(list(grid), 0);
         assertNull(shadowOf(grid).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog() instanceof FileMissingDilog);
     }
@@ -215,7 +214,7 @@ public class VideoVaultTest {
         videosTab();
         Show_Hide_Video_Gridview grid = openAlbum(0);
         item(list(grid), 0).performLongClick();
-        click(list(grid), 1);
+        clickRow(list(grid), 1);
         click(grid.getWindow().getDecorView(), R.id.sharebtn);
 
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -230,8 +229,9 @@ public class VideoVaultTest {
         assertEquals(Set.of("video Movies/a.mp4", "video Movies/b.mp4"), shared);
         // The shared copies are cleared by TimeAlarm an hour later.
         AlarmManager alarms = (AlarmManager) VideoVault.context().getSystemService(Context.ALARM_SERVICE);
-        Intent clear = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
-        assertEquals(TimeAlarm.class.getName(), clear.getComponent().getClassName());
+        PendingIntent clear = shadowOf(alarms).getNextScheduledAlarm().operation;
+        assertEquals(TimeAlarm.class.getName(), shadowOf(clear).getSavedIntent().getComponent().getClassName());
+        assertTrue(clear.isImmutable()); // Android 12+ refuses one made without a mutability flag
     }
 
     /** Enters edit mode on the first position, selects the others, taps the action and confirms. */
@@ -240,7 +240,7 @@ public class VideoVaultTest {
         Show_Hide_Video_Gridview grid = openAlbum(0);
         item(list(grid), positions[0]).performLongClick();
         for (int i = 1; i < positions.length; i++) {
-            click(list(grid), positions[i]);
+            clickRow(list(grid), positions[i]);
         }
         click(grid.getWindow().getDecorView(), action);
         ShadowDialog.getLatestDialog().findViewById(R.id.utext).performClick();

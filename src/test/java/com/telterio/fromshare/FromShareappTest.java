@@ -16,6 +16,7 @@ import com.telterio.allarrylist.FolderNmaeDatabase;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.allarrylist.Utility;
+import com.telterio.dilog.Takevideo_Hide_Dilog;
 import com.telterio.otherfiles.FakeMediaStore;
 import com.telterio.showhideimage.Show_Hide_image_Gridview;
 import com.telterio.otherfiles.OtherFilesTest;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,6 +68,7 @@ public class FromShareappTest {
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
         share(send);
 
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Takevideo_Hide_Dilog);
         assertFalse(photo.exists());
         ArrayList<HidendataStore> rows = hidden("image", "From Share_img");
         assertEquals(1, rows.size());
@@ -92,6 +95,7 @@ public class FromShareappTest {
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         share(send);
 
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Fromshare_Copydilog);
         assertFalse(photo.exists());
         assertFalse(clip.exists());
         assertEquals(photo.getPath(), hidden("image", "From Share_img").get(0).getImage_orignal_path());

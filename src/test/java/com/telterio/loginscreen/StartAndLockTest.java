@@ -118,6 +118,10 @@ public class StartAndLockTest {
         assertEquals(PatternUtils.patternToSha1String(drawn), lockPrefs().getString("PATTERNLOCK", ""));
         assertTrue(Saveboolean.getbooleandata(context, "LOCKTYPE"));
         next(email, MainActivity.class);
+        // The next start asks for that pattern; the setup screen left behind does not close it.
+        SampleConfirmPatternActivity lock = next(Robolectric.buildActivity(LoginScreen.class).setup().get(),
+                SampleConfirmPatternActivity.class);
+        assertFalse(lock.isFinishing());
     }
 
     private void saveLock(String pin, String pattern, boolean patternLock) {

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -192,5 +193,15 @@ public class OtherFilesTest {
         waitFor(() -> bin.size() == 1);
         assertEquals(photo.getPath(), bin.get(0)[2]);
         assertTrue(new File(bin.get(0)[0]).exists());
+    }
+
+    @Test
+    public void hiddenCopyKeepsItsExtensionOnlyForText() throws Exception {
+        Image_Video_Copy copy = new Image_Video_Copy();
+        copy.Hide_OtherFiles(write("Documents/notes.txt", "n").getPath(), RuntimeEnvironment.getApplication(), "Private files");
+        copy.Hide_OtherFiles(write("Music/song.mp3", "s").getPath(), RuntimeEnvironment.getApplication(), "Private files");
+        ArrayList<HidendataStore> rows = new Hide_and_Unhide_DB(RuntimeEnvironment.getApplication()).getAllapps_lock_unlock("others", "Private files");
+        assertTrue(rows.get(0).getHiden_folder_path().matches(".*/\\.OtherFiles/\\d+/\\.\\d+\\.txt"));
+        assertTrue(rows.get(1).getHiden_folder_path().matches(".*/\\.OtherFiles/\\d+/\\.\\d+"));
     }
 }

@@ -48,6 +48,7 @@ public class ForgotPasswordMailTest {
     }
 
     private String sendCode(ForgotPassword screen) throws Exception {
+        alignClocks();
         click(screen, R.id.sendcodebutton2);
         assertTrue(server.waitForIncomingEmail(10000, 1));
         for (int i = 0; i < 200 && !screen.getString(R.string.Code_Send_Successfully).equals(ShadowToast.getTextOfLatestToast()); i++) {
@@ -72,7 +73,8 @@ public class ForgotPasswordMailTest {
     public void mailedCodeExpiresAfterItsCountdown() throws Exception {
         ForgotPassword screen = ForgotPasswordTest.openFromLockScreen();
         String code = sendCode(screen);
-        ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(310, TimeUnit.SECONDS);
+        assertEquals("0", prefs().getString("PASSWORDCODE", ""));
         ForgotPasswordTest.enterCode(screen, code);
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.SplashScreen;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,7 @@ public class ForgotPasswordTest {
     @Before
     public void setUp() {
         lockSaved("1234");
+        alignClocks();
         prefs().edit().putString("PASSWORDCODE", "0").putLong("FORGOTPASS_TIME", 0).commit();
     }
 
@@ -41,11 +44,30 @@ public class ForgotPasswordTest {
         View forgot = lock.findViewById(R.id.forgtpass480);
         assertEquals(View.VISIBLE, forgot.getVisibility());
         forgot.performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.forgotpassword));
+        ShadowLooper.idleMainLooper();
+        ListView items = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == R.id.forgotpassword) {
+                items.performItemClick(null, i, 0);
+            }
+        }
         ForgotPassword forgotPassword = next(lock, ForgotPassword.class);
         assertTrue(lock.isFinishing());
         return forgotPassword;
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            ListView found = listIn(group.getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void enterCode(ForgotPassword screen, String code) {

@@ -46,6 +46,14 @@ final class SetTestSupport {
         lockPrefs().edit().putString("PASSWORD", pin).putString("EMAIL_ID", "owner@example.com").commit();
     }
 
+    /**
+     * Robolectric's clock, which the framework reads, starts near 0, while the app's own code reads
+     * the machine's clock; a device has one clock, so set the first to the second.
+     */
+    static void alignClocks() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
     static SharedPreferences lockPrefs() {
         return context().getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE);
     }

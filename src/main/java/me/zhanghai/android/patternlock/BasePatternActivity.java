@@ -170,6 +170,8 @@ public class BasePatternActivity extends AppCompatActivity {
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             w.setStatusBarColor(Color.parseColor("#000000"));
         }
+        // An earlier lock screen still registered is torn down while the statics still name it.
+        remove();
         // Must be set before homebu and displayAlert, which reach this instance through the static
         // field.
         basePatternActivity = BasePatternActivity.this;
@@ -271,8 +273,8 @@ public class BasePatternActivity extends AppCompatActivity {
         // special case and the ad decisions all key on it.
         pkgname = b.getString("PAKAGENAME");
         System.out.print("pppspppp000==" + pkgname);
-        // Tears down any overlay still registered from an earlier lock screen before the window
-        // manager is fetched again.
+        // onCreate has already torn down an earlier lock screen, so wm is null here and this does
+        // nothing.
         remove();
         wm = (WindowManager) ctx.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         // The incoming-call screen gets a window laid out over the whole screen that watches
