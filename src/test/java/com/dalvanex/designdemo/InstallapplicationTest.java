@@ -2,15 +2,10 @@ package com.dalvanex.designdemo;
 
 import static com.renbeza.serviceslock.LockDevice.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronia.gallerylock.ninexsoftech.R;
 
@@ -18,15 +13,16 @@ import jp.co.recruit_lifestyle.android.widget.WaveSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
+import java.util.Arrays;
 
+/** Advanced lock: the installer, store, settings, gallery, file-manager and chat apps. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallapplicationTest {
     @Test
-    public void explore() throws Exception {
+    public void tileListsTheAdvancedAppsLocksThemAndPullRefreshes() throws Exception {
+        reset("1234");
         install("com.google.android.packageinstaller", "Package installer", false);
         install("com.android.vending", "Play Store", true);
         install("com.android.settings", "Settings", true);
@@ -35,23 +31,26 @@ public class InstallapplicationTest {
         install("com.whatsapp", "WhatsApp", true);
         install("com.example.notes", "Notes", true);
         permit(true, true);
-        Installapplication ia = Robolectric.buildActivity(Installapplication.class).setup().get();
-        RecyclerView list = ia.findViewById(R.id.recyclerview);
-        assertTrue(waitFor(() -> list.getAdapter() != null));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 3000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View r = list.getChildAt(i);
-            System.out.println(" row " + ((TextView) r.findViewById(R.id.app_text)).getText() + " | " + ((TextView) r.findViewById(R.id.dividername)).getText() + " " + r.findViewById(R.id.c1).getVisibility());
-        }
-        WaveSwipeRefreshLayout swipe = ia.findViewById(R.id.main_swipe);
-        swipe.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY)); swipe.layout(0, 0, 1080, 1500);
+        Installapplication screen = open(home(), R.id.c1, Installapplication.class);
+        assertEquals(Arrays.asList(screen.getString(R.string.install_uninstall), "Play Store", "Settings", "Gallery",
+                "File Manager", "WhatsApp"), rows(screen));
+
+        tapSwitch(screen, "Gallery");
+        assertTrue(new DataBaseAdapter(app()).islockapp("com.android.gallery3d"));
+
+        WaveSwipeRefreshLayout swipe = screen.findViewById(R.id.main_swipe);
+        swipe.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        swipe.layout(0, 0, 1080, 1500);
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
-        for (int y = 120; y <= 1200; y += 60) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 500, y, 0));
+        for (int y = 160; y <= 1200; y += 80) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 500, 1200, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        System.out.println("refreshing " + swipe.isRefreshing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        System.out.println("refreshing " + swipe.isRefreshing());
+        pass(500);
+        assertTrue(swipe.isRefreshing());
+        pass(3000);
+        assertFalse(swipe.isRefreshing());
     }
 }

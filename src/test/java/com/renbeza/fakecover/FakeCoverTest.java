@@ -40,8 +40,6 @@ public class FakeCoverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The covers' scanning ray animates without end; frames then run only as the clock moves.
-        ShadowChoreographer.setPaused(true);
         app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE).edit().clear().commit();
         app.getSharedPreferences("SplashScreen_sportGuru", Context.MODE_PRIVATE).edit()
                 .putString("PASSWORD", "1234").putString("PATTERNLOCK", "abcd")
@@ -77,7 +75,7 @@ public class FakeCoverTest {
         main.findViewById(R.id.c10).performClick();
         FakeCoverMain covers = Robolectric.buildActivity(FakeCoverMain.class, next(main)).setup().get();
         ((ViewPager) covers.findViewById(R.id.viewPager)).setCurrentItem(page);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ShadowLooper.idleMainLooper();
         View onOff = null;
         for (Fragment f : covers.getSupportFragmentManager().getFragments()) {
             if (pageType.isInstance(f)) {
@@ -87,6 +85,8 @@ public class FakeCoverTest {
         onOff.setPressed(true);
         onOff.performClick();
         Intent activation = shadowOf(covers).getNextStartedActivity();
+        // The covers' scanning ray animates without end; from here frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true);
         FakeCoverActivation cover = Robolectric.buildActivity(FakeCoverActivation.class, activation).setup().get();
         secretGesture(cover.findViewById(gestureView));
     }

@@ -1,7 +1,9 @@
 package com.renbeza.serviceslock;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
@@ -22,17 +24,28 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.callevex.lockscre.ActivityStartingHandler;
 import com.callevex.lockscre.Buttonclick;
 import com.callevex.lockscre.Changepincode;
+import com.dalvanex.designdemo.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.telterio.allarrylist.Utility;
 import com.telterio.settings.Outgoingreciver;
+import com.zalronia.gallerylock.ninexsoftech.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -189,10 +202,63 @@ public final class LockDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays a list out at phone size so its rows exist as views. */
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** The home dashboard of an app whose lock is set up. */
+    public static MainActivity home() {
+        Utility.pathdata = Environment.getExternalStorageDirectory().toString();
+        app().getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("EMAIL_ID", "owner@example.com").commit();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the screen behind a drawer item (matched by title, as the dashboard does) or a tile. */
+    public static <T extends Activity> T open(MainActivity home, int drawerTitleOrTile, Class<T> screen)
+            throws InterruptedException {
+        NavigationView drawer = home.findViewById(R.id.navigation_view);
+        String title = home.getString(drawerTitleOrTile);
+        for (int i = 0; i < drawer.getMenu().size(); i++) {
+            if (title.contentEquals(drawer.getMenu().getItem(i).getTitle())) {
+                drawer.getMenu().performIdentifierAction(drawer.getMenu().getItem(i).getItemId(), 0);
+            }
+        }
+        if (home.findViewById(drawerTitleOrTile) != null) {
+            home.findViewById(drawerTitleOrTile).performClick();
+        }
+        Intent intent = waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The app names a list shows, once its adapter is set (a scan runs in the background). */
+    public static List<String> rows(Activity screen) throws InterruptedException {
+        RecyclerView list = waitFor(() -> {
+            RecyclerView view = screen.findViewById(R.id.recyclerview);
+            return view.getAdapter() == null ? null : view;
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 3000);
+        list.layout(0, 0, 1080, 3000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View item = row.findViewById(R.id.c1);
+            if (item == null || item.getVisibility() == View.VISIBLE) {
+                names.add(((TextView) row.findViewById(R.id.app_text)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** Taps the lock switch in the row of the named app. */
+    public static void tapSwitch(Activity screen, String name) throws InterruptedException {
+        rows(screen);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.app_text)).getText())) {
+                row.findViewById(R.id.checkbox).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 }

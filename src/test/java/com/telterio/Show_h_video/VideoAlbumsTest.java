@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telterio.allarrylist.CoverPhoto_DataBase;
 import com.telterio.allarrylist.FolderNmaeDatabase;

@@ -58,8 +58,8 @@ public class HiddenAppTest {
         hide.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
                 .putExtra(Intent.EXTRA_PHONE_NUMBER, dial.getData().getSchemeSpecificPart()), null);
         ShadowLooper.idleMainLooper();
-        started(hide, MainActivity.class);
         Changepincode lock = next(hide, Changepincode.class);
+        started(hide, MainActivity.class);
         typeOnLock(lock, "1234");
         next(lock, SplashScreen.class);
 
@@ -82,8 +82,8 @@ public class HiddenAppTest {
         String manageSpace = hide.getApplicationInfo().manageSpaceActivityName;
         assertEquals(ManageSpaceIconHide.class.getName(), manageSpace);
         Robolectric.buildActivity(ManageSpaceIconHide.class).setup();
-        started(hide, MainActivity.class);
         Changepincode lock = next(hide, Changepincode.class);
+        started(hide, MainActivity.class);
         assertEquals(hide.getPackageName(), lock.getIntent().getStringExtra("PAKAGENAME"));
         assertTrue(LoginScreen.isforgotopen);
     }

@@ -62,7 +62,7 @@ final class SetTestSupport {
         return context().getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
     }
 
-    /** The next start of the expected screen (other starts before it, such as ads, are passed over), built. */
+    /** The latest start of the expected screen (later starts, such as ads, are passed over), built. */
     static <T extends Activity> T next(Context from, Class<T> expected) {
         return build(expected, started(from, expected));
     }
@@ -82,7 +82,7 @@ final class SetTestSupport {
         return activity;
     }
 
-    /** Waits (bounded) for a start that a Timer posts back to the main thread. */
+    /** The latest start not yet looked at; waits (bounded) for one that a Timer posts back to the main thread. */
     static Intent awaitStarted(Context from) {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();

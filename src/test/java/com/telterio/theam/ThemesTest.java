@@ -57,7 +57,6 @@ public class ThemesTest {
                 .putString("PASSWORD", "1234").putString("PATTERNLOCK", "abcd")
                 .putString("EMAIL_ID", "me@example.org").commit();
         app.deleteDatabase("THEAMIMAGE");
-        MainActivity.width = 1080;
     }
 
     /** Dashboard tile c4 -> Theamemain. */
@@ -163,6 +162,7 @@ public class ThemesTest {
     public void keypadColourChosenTintsPinKeypad() throws Exception {
         Theamemain themes = openThemes();
         ((GridView) themes.findViewById(R.id.gridView1)).performItemClick(null, 1, 1);
+        assertTrue(Theamemain.ACfavrateicon.isVisible());
         shadowOf(themes).clickMenuItem(R.id.keycolor);
         Intent next = shadowOf(themes).getNextStartedActivity();
         KeyboardColorChange keypad = Robolectric.buildActivity(KeyboardColorChange.class, next).setup().get();

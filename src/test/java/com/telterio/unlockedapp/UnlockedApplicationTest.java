@@ -6,63 +6,83 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.callevex.lockscre.SettingsLollipop;
 import com.dalvanex.designdemo.DataBaseAdapter;
 import com.renbeza.serviceslock.AppCheckServices;
+import com.telterio.dilog.AssibilityServicsDilog;
+import com.telterio.dilog.PermationDilog;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
+/** Choosing the apps to lock from the launcher apps the device has. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockedApplicationTest {
-    @Test
-    public void explore() throws Exception {
+    @Before
+    public void setUp() {
+        reset("1234");
         install("com.google.android.packageinstaller", "Package installer", false);
         install("com.android.vending", "Play Store", true);
         install("com.android.settings", "Settings", true);
         install("com.whatsapp", "WhatsApp", true);
         install("com.example.notes", "Notes", true);
-        permit(false, false);
-        try { System.out.println("icon " + app().getPackageManager().getApplicationIcon("com.whatsapp")); } catch (Exception e) { e.printStackTrace(System.out); }
-        UnlockedApplication ua = Robolectric.buildActivity(UnlockedApplication.class).setup().get();
-        RecyclerView list = ua.findViewById(R.id.recyclerview);
-        assertTrue(waitFor(() -> list.getAdapter() != null));
-        dump(list);
-        shadowOf(ua).clickMenuItem(R.id.serchview);
-        ((EditText) ua.findViewById(R.id.editText1)).setText("wh");
-        RecyclerView list2 = ua.findViewById(R.id.recyclerview);
-        dump(list2);
-        View row = list2.getChildAt(0);
-        SwitchCompat sw = row.findViewById(R.id.checkbox);
-        System.out.println("sw " + sw.isChecked() + sw.hasOnClickListeners() + " " + sw.getId() + " " + R.id.checkbox + " " + androidx.appcompat.R.id.checkbox);
-        row.findViewById(R.id.checkbox).performClick();
-        System.out.println("locked " + new DataBaseAdapter(ua).islockapp("com.whatsapp") + sw.isChecked());
-        row.findViewById(R.id.checkbox).performClick();
-        System.out.println("locked " + new DataBaseAdapter(ua).islockapp("com.whatsapp"));
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + d + d.isShowing());
-        d.findViewById(R.id.textView3).performClick();
-        System.out.println("started " + shadowOf(ua).getNextStartedActivityForResult().intent);
-        System.out.println("started " + shadowOf(ua).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        System.out.println("started " + shadowOf(ua).getNextStartedActivity() + ua.isFinishing());
     }
-    static void dump(RecyclerView list) {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920);
-        System.out.println("count " + list.getAdapter().getItemCount() + " children " + list.getChildCount());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println(" row " + ((TextView) list.getChildAt(i).findViewById(R.id.app_text)).getText());
-        }
+
+    @Test
+    public void drawerOpensTheScannedAppsThatSearchNarrowsAndSwitchesLock() throws Exception {
+        permit(true, true);
+        UnlockedApplication screen = open(home(), R.string.Uapp, UnlockedApplication.class);
+        assertEquals(AppCheckServices.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
+        assertEquals(Arrays.asList("Notes", screen.getString(R.string.install_uninstall), "Play Store", "Settings",
+                "WhatsApp"), rows(screen));
+
+        shadowOf(screen).clickMenuItem(R.id.serchview);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linearLayout_search).getVisibility());
+        ((EditText) screen.findViewById(R.id.editText1)).setText("wh");
+        assertEquals(Arrays.asList("WhatsApp"), rows(screen));
+
+        DataBaseAdapter locked = new DataBaseAdapter(app());
+        tapSwitch(screen, "WhatsApp");
+        assertTrue(locked.islockapp("com.whatsapp"));
+        tapSwitch(screen, "WhatsApp");
+        assertFalse(locked.islockapp("com.whatsapp"));
+    }
+
+    @Test
+    public void asksForUsageAccessThenForDrawingOverOtherApps() throws Exception {
+        permit(false, false);
+        UnlockedApplication screen = open(home(), R.string.Uapp, UnlockedApplication.class);
+        rows(screen);
+        Dialog usage = ShadowDialog.getLatestDialog();
+        assertTrue(usage instanceof AssibilityServicsDilog && usage.isShowing());
+        usage.findViewById(R.id.textView3).performClick();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+        pass(500);
+        assertEquals(SettingsLollipop.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        permit(true, false);
+        screen = open(home(), R.string.Uapp, UnlockedApplication.class);
+        Dialog overlay = ShadowDialog.getLatestDialog();
+        assertTrue(overlay instanceof PermationDilog && overlay.isShowing());
+        overlay.findViewById(R.id.utext).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
+        assertEquals("package:" + app().getPackageName(), asked.getDataString());
+
+        permit(true, true);
+        int shown = ShadowDialog.getShownDialogs().size();
+        open(home(), R.string.Uapp, UnlockedApplication.class);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
