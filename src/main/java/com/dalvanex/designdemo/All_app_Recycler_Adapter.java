@@ -82,7 +82,7 @@ public void onBindViewHolder(View_Holder holder, final int position) {
 			holder.relativeLayout.setVisibility(View.GONE);
 			holder.textimage.setVisibility(View.VISIBLE);
 			holder.textimage.setText(context.getResources().getString(R.string.Advanced));
-		}else if(position==5) {  //Middle headings
+		}else if(position==Installapplication.toplistsize) {  //Middle headings
 			holder.relativeLayout.setVisibility(View.GONE);
 			holder.textimage.setVisibility(View.VISIBLE);
 			holder.textimage.setText(context.getResources().getString(R.string.GalleryApps));	

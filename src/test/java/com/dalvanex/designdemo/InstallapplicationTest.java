@@ -6,6 +6,9 @@ import static org.junit.Assert.*;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronia.gallerylock.ninexsoftech.R;
 
@@ -15,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Advanced lock: the installer, store, settings, gallery, file-manager and chat apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +36,18 @@ public class InstallapplicationTest {
         install("com.whatsapp", "WhatsApp", true);
         install("com.example.notes", "Notes", true);
         permit(true, true);
-        Installapplication screen = open(home(), R.id.c1, Installapplication.class);
+        Installapplication screen = fromTile(home(), R.id.c1, Installapplication.class);
         assertEquals(Arrays.asList(screen.getString(R.string.install_uninstall), "Play Store", "Settings", "Gallery",
                 "File Manager", "WhatsApp"), rows(screen));
+        List<String> headings = new ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.c1).getVisibility() == View.GONE) {
+                headings.add(((TextView) list.getChildAt(i).findViewById(R.id.dividername)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(screen.getString(R.string.Advanced), screen.getString(R.string.GalleryApps),
+                screen.getString(R.string.chatapps)), headings);
 
         tapSwitch(screen, "Gallery");
         assertTrue(new DataBaseAdapter(app()).islockapp("com.android.gallery3d"));

@@ -122,6 +122,8 @@ public class AppCheckServicesTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(50, alarm.getIntervalMs());
+        assertEquals(AppLaunchReceiver.class.getName(),
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         AppCheckServices.runningApp = NOTES;
         alarms.fireAlarm(alarm);
         pass(10);

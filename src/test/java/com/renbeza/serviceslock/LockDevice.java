@@ -17,14 +17,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-
-import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -209,19 +208,27 @@ public final class LockDevice {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Opens the screen behind a drawer item (matched by title, as the dashboard does) or a tile. */
-    public static <T extends Activity> T open(MainActivity home, int drawerTitleOrTile, Class<T> screen)
+    /** Opens the screen behind the drawer item with this title (the dashboard matches items by title). */
+    public static <T extends Activity> T fromDrawer(MainActivity home, int title, Class<T> screen)
             throws InterruptedException {
         NavigationView drawer = home.findViewById(R.id.navigation_view);
-        String title = home.getString(drawerTitleOrTile);
         for (int i = 0; i < drawer.getMenu().size(); i++) {
-            if (title.contentEquals(drawer.getMenu().getItem(i).getTitle())) {
+            if (home.getString(title).contentEquals(drawer.getMenu().getItem(i).getTitle())) {
                 drawer.getMenu().performIdentifierAction(drawer.getMenu().getItem(i).getItemId(), 0);
             }
         }
-        if (home.findViewById(drawerTitleOrTile) != null) {
-            home.findViewById(drawerTitleOrTile).performClick();
-        }
+        return started(home, screen);
+    }
+
+    /** Opens the screen behind a dashboard tile. */
+    public static <T extends Activity> T fromTile(MainActivity home, int tile, Class<T> screen)
+            throws InterruptedException {
+        home.findViewById(tile).performClick();
+        return started(home, screen);
+    }
+
+    /** Drawer items and tiles start their screen from a Timer thread: waits for it and builds it. */
+    private static <T extends Activity> T started(MainActivity home, Class<T> screen) throws InterruptedException {
         Intent intent = waitFor(() -> shadowOf(home).getNextStartedActivity());
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -239,8 +246,7 @@ public final class LockDevice {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            View item = row.findViewById(R.id.c1);
-            if (item == null || item.getVisibility() == View.VISIBLE) {
+            if (row.findViewById(R.id.c1).getVisibility() == View.VISIBLE) {
                 names.add(((TextView) row.findViewById(R.id.app_text)).getText().toString());
             }
         }

@@ -27,7 +27,7 @@ public class LockedApplicationTest {
         locked.insertApp("WhatsApp", "com.whatsapp", 1);
         locked.insertApp("Notes", "com.example.notes", 1);
 
-        LockedApplication screen = open(home(), R.string.Lapp, LockedApplication.class);
+        LockedApplication screen = fromDrawer(home(), R.string.Lapp, LockedApplication.class);
         assertEquals(Arrays.asList("Notes", "WhatsApp"), rows(screen));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.infotextlock).getVisibility());
 

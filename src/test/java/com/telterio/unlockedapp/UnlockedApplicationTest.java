@@ -41,7 +41,7 @@ public class UnlockedApplicationTest {
     @Test
     public void drawerOpensTheScannedAppsThatSearchNarrowsAndSwitchesLock() throws Exception {
         permit(true, true);
-        UnlockedApplication screen = open(home(), R.string.Uapp, UnlockedApplication.class);
+        UnlockedApplication screen = fromDrawer(home(), R.string.Uapp, UnlockedApplication.class);
         assertEquals(AppCheckServices.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
         assertEquals(Arrays.asList("Notes", screen.getString(R.string.install_uninstall), "Play Store", "Settings",
                 "WhatsApp"), rows(screen));
@@ -61,7 +61,7 @@ public class UnlockedApplicationTest {
     @Test
     public void asksForUsageAccessThenForDrawingOverOtherApps() throws Exception {
         permit(false, false);
-        UnlockedApplication screen = open(home(), R.string.Uapp, UnlockedApplication.class);
+        UnlockedApplication screen = fromDrawer(home(), R.string.Uapp, UnlockedApplication.class);
         rows(screen);
         Dialog usage = ShadowDialog.getLatestDialog();
         assertTrue(usage instanceof AssibilityServicsDilog && usage.isShowing());
@@ -72,7 +72,7 @@ public class UnlockedApplicationTest {
         assertTrue(screen.isFinishing());
 
         permit(true, false);
-        screen = open(home(), R.string.Uapp, UnlockedApplication.class);
+        screen = fromDrawer(home(), R.string.Uapp, UnlockedApplication.class);
         Dialog overlay = ShadowDialog.getLatestDialog();
         assertTrue(overlay instanceof PermationDilog && overlay.isShowing());
         overlay.findViewById(R.id.utext).performClick();
@@ -82,7 +82,7 @@ public class UnlockedApplicationTest {
 
         permit(true, true);
         int shown = ShadowDialog.getShownDialogs().size();
-        open(home(), R.string.Uapp, UnlockedApplication.class);
+        fromDrawer(home(), R.string.Uapp, UnlockedApplication.class);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
