@@ -19,6 +19,7 @@ import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 import com.telterio.settings.Saveboolean;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import me.zhanghai.android.patternlock.PatternView;
 /** The lock over a locked app: the service watches the app in front and opens the lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppCheckServicesTest {
+    @After
+    public void tearDown() {
+        release();
+    }
+
     private static final String CHAT = "com.whatsapp";
     private static final String NOTES = "com.example.notes";
 

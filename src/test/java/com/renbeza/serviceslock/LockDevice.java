@@ -59,8 +59,17 @@ public final class LockDevice {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Clears what the lock classes keep in statics from an earlier test; sets the PIN. */
+    /** Clears what an earlier test left in the lock classes' statics; sets the PIN. */
     public static void reset(String pin) {
+        release();
+        app().getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("PASSWORD", pin).commit();
+    }
+
+    /** Closes the lock screens and stops the app checker, so later tests (of any area) start clean. */
+    public static void release() {
+        if (AppCheckServices.appChecker != null) {
+            AppCheckServices.appChecker.stop();
+        }
         Changepincode.remove();
         BasePatternActivity.remove();
         Buttonclick.passset_offscreen = "";
@@ -70,7 +79,6 @@ public final class LockDevice {
         AppCheckServices.openscreen = false;
         AppCheckServices.IsservicesRunning = false;
         Outgoingreciver.isincomingcall = false;
-        app().getSharedPreferences("SplashScreen_sportGuru", 0).edit().putString("PASSWORD", pin).commit();
     }
 
     /** Installs a package; a launcher app also gets a launcher entry. */

@@ -11,34 +11,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Environment;
-import android.widget.EditText;
-
-import com.dalvanex.designdemo.MainActivity;
-import com.telterio.allarrylist.Utility;
-import com.zalronia.gallerylock.ninexsoftech.R;
-
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.callevex.lockscre.Changepincode;
+import com.dalvanex.designdemo.MainActivity;
 import com.dalvanex.designdemo.SplashScreen;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
-import org.robolectric.shadows.ShadowFingerprintManager;
-import org.robolectric.shadow.api.Shadow;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.sm.mallowpattnerlock.SampleSetPatternActivity;
+import com.telterio.allarrylist.Utility;
 import com.telterio.settings.Saveboolean;
-
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import me.zhanghai.android.patternlock.PatternUtils;
-import me.zhanghai.android.patternlock.PatternView;
+import com.zalronia.gallerylock.ninexsoftech.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +34,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import me.zhanghai.android.patternlock.PatternUtils;
+import me.zhanghai.android.patternlock.PatternView;
+
+/** The first minute: launcher, first-run lock setup, unlocking the app itself, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLockTest {
 
@@ -113,9 +112,7 @@ public class StartAndLockTest {
         ((EditText) email.findViewById(R.id.currentgmailid)).setText("owner@example.com");
         click(email, R.id.svebuttonadd);
 
-        List<PatternView.Cell> drawn = Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1),
-                PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2));
-        assertEquals(PatternUtils.patternToSha1String(drawn), lockPrefs().getString("PATTERNLOCK", ""));
+        assertEquals(PatternUtils.patternToSha1String(cells(0, 1, 2, 5)), lockPrefs().getString("PATTERNLOCK", ""));
         assertTrue(Saveboolean.getbooleandata(context, "LOCKTYPE"));
         next(email, MainActivity.class);
         // The next start asks for that pattern; the setup screen left behind does not close it.
@@ -146,7 +143,7 @@ public class StartAndLockTest {
     }
 
     private static List<PatternView.Cell> cells(int... indexes) {
-        List<PatternView.Cell> list = new java.util.ArrayList<>();
+        List<PatternView.Cell> list = new ArrayList<>();
         for (int i : indexes) {
             list.add(PatternView.Cell.of(i / 3, i % 3));
         }
@@ -332,11 +329,16 @@ public class StartAndLockTest {
 
     @Test
     public void savedLanguageIsAppliedAtStart() {
-        Saveboolean.Language(context, "ptBR");
-        Robolectric.buildActivity(LoginScreen.class).setup();
-        assertEquals(new java.util.Locale("pt", "BR"), context.getResources().getConfiguration().getLocales().get(0));
-        Saveboolean.Language(context, "de");
-        Robolectric.buildActivity(LoginScreen.class).setup();
-        assertEquals("de", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Locale before = Locale.getDefault();
+        try {
+            Saveboolean.Language(context, "ptBR");
+            Robolectric.buildActivity(LoginScreen.class).setup();
+            assertEquals(new Locale("pt", "BR"), context.getResources().getConfiguration().getLocales().get(0));
+            Saveboolean.Language(context, "de");
+            Robolectric.buildActivity(LoginScreen.class).setup();
+            assertEquals("de", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.SplashScreen;
+import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
+import com.sm.mallowpattnerlock.SampleSetPatternActivity;
 import com.telterio.loginscreen.LockOptionActivity;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.loginscreen.Setpassword;
@@ -92,13 +94,18 @@ public class ForgotPasswordTest {
         next(screen, LockOptionActivity.class);
     }
 
-    @Test
-    public void newPinFromLockChoiceIsTakenByTheLockScreen() {
+    /** The new-lock choice, reached with the right security answer. */
+    private static LockOptionActivity lockChoice() {
         lockPrefs().edit().putString("SECURITYQUESTION", "Town of birth?").putString("SECURITYANS", "York").commit();
         ForgotPassword screen = openFromLockScreen();
         ((EditText) screen.findViewById(R.id.inputSanswer)).setText("york");
         click(screen, R.id.showpassword);
-        LockOptionActivity choice = next(screen, LockOptionActivity.class);
+        return next(screen, LockOptionActivity.class);
+    }
+
+    @Test
+    public void newPinFromLockChoiceIsTakenByTheLockScreen() {
+        LockOptionActivity choice = lockChoice();
         click(choice, R.id.passwortype);
         Setpassword setpassword = next(choice, Setpassword.class);
         typeNewPin(setpassword, "9090");
@@ -108,6 +115,21 @@ public class ForgotPasswordTest {
 
         Changepincode lock = next(setpassword, Changepincode.class);
         typeOnLock(lock, "9090");
+        next(lock, SplashScreen.class);
+    }
+
+    @Test
+    public void newPatternFromLockChoiceIsTakenByThePatternLock() {
+        LockOptionActivity choice = lockChoice();
+        click(choice, R.id.patterntype);
+        SampleSetPatternActivity setPattern = next(choice, SampleSetPatternActivity.class);
+        setPattern.onPatternDetected(pattern());
+        setPattern.onPatternDetected(pattern());
+        assertTrue(prefs().getBoolean("LOCKTYPE", false));
+        assertTrue(choice.isFinishing());
+
+        SampleConfirmPatternActivity lock = next(setPattern, SampleConfirmPatternActivity.class);
+        lock.onPatternDetected(pattern());
         next(lock, SplashScreen.class);
     }
 

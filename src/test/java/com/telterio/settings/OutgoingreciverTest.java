@@ -12,6 +12,7 @@ import com.dalvanex.designdemo.DataBaseAdapter;
 import com.renbeza.serviceslock.AppCheckServices;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class OutgoingreciverTest {
         new DataBaseAdapter(app()).insertApp("WhatsApp", "com.whatsapp", 1);
         Robolectric.buildService(AppCheckServices.class).create();
         toFront("com.example.notes");
+    }
+
+    @After
+    public void tearDown() {
+        release();
     }
 
     private static void phone(String state) {

@@ -12,15 +12,18 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.callevex.lockscre.Buttonclick;
 import com.telterio.allarrylist.Utility;
 import com.telterio.loginscreen.LoginScreen;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -43,6 +46,7 @@ final class SetTestSupport {
         LoginScreen.isforgotopen = false;
         Settings.ischangepass = false;
         LauncherHide.trylauncherhide = false;
+        Buttonclick.passset_offscreen = "";
         lockPrefs().edit().putString("PASSWORD", pin).putString("EMAIL_ID", "owner@example.com").commit();
     }
 
@@ -117,6 +121,11 @@ final class SetTestSupport {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A button of the latest (androidx) alert dialog. */
+    static Button dialogButton(int which) {
+        return ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which);
     }
 
     static void click(Activity activity, int id) {

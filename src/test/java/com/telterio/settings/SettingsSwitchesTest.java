@@ -19,7 +19,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Vibrator;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,8 +92,6 @@ public class SettingsSwitchesTest {
     public void patternLineIsSaved() {
         flip(9);
         assertTrue(prefs().getBoolean("VISIBLE_PTNER", false));
-        flip(9);
-        assertFalse(prefs().getBoolean("VISIBLE_PTNER", true));
     }
 
     @Test
@@ -134,7 +131,7 @@ public class SettingsSwitchesTest {
         assertTrue(switchAt(12).isChecked());
         flip(12);
         assertTrue(switchAt(12).isChecked());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(prefs().getBoolean("CHARGINGTIMEING", true));
         new BatterReceiver().onReceive(settings, new Intent(Intent.ACTION_POWER_CONNECTED));

@@ -4,14 +4,23 @@ import static com.telterio.settings.SetTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.admin.DeviceAdminReceiver;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.SplashScreen;
+import com.renbeza.language.LanguageList;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 import com.sm.mallowpattnerlock.SampleSetPatternActivity;
 import com.telterio.loginscreen.LoginScreen;
@@ -24,28 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.admin.DeviceAdminReceiver;
-import android.app.admin.DevicePolicyManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.widget.Button;
-
-import androidx.appcompat.widget.SwitchCompat;
-
-import com.renbeza.language.LanguageList;
-
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
 
+/** The rows of the settings screen, each tapped and followed to what it changes or opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Settings settings;
@@ -70,8 +63,7 @@ public class SettingsTest {
     @Test
     public void lockTypeSwitchesOnlyToAStoredSecret() {
         tapRow(list, 5);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         Intent setup = started(settings, SampleSetPatternActivity.class);
         assertEquals("NO", setup.getStringExtra("ISSETPASSWORD"));
@@ -113,11 +105,11 @@ public class SettingsTest {
         lock.onPatternDetected(pattern());
         next(lock, SplashScreen.class);
     }
+
     @Test
     public void relockDelayIsSavedAndShown() {
         tapRow(list, 15);
-        Dialog popup = ShadowDialog.getLatestDialog();
-        popup.findViewById(R.id.fivemints).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fivemints).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(300000, lockPrefs().getInt("RELOCK_TIMER", 0));
         String label = "5 " + settings.getString(R.string.Minute);
@@ -133,8 +125,7 @@ public class SettingsTest {
             tapRow(list, 16);
             LanguageList languages = next(settings, LanguageList.class);
             row((RecyclerView) languages.findViewById(R.id.recycler_view), 2).performClick();
-            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(settings.getString(R.string.german), prefs().getString("LNAME", ""));
             assertTrue(languages.isFinishing());
@@ -153,8 +144,7 @@ public class SettingsTest {
         uninstall.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(uninstall.isChecked());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent prompt = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, prompt.getAction());
@@ -199,13 +189,10 @@ public class SettingsTest {
     @Test
     public void eulaIsAcceptedOnce() {
         tapRow(list, 24);
-        androidx.appcompat.app.AlertDialog eula = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        Button accept = eula.getButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(settings.getString(R.string.eula_accept), accept.getText().toString());
-        accept.performClick();
+        assertEquals(settings.getString(R.string.eula_accept), dialogButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         tapRow(list, 24);
-        eula = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(settings.getString(R.string.ok), eula.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(settings.getString(R.string.ok), dialogButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
