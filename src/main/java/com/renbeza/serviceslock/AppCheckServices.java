@@ -92,7 +92,7 @@ public class AppCheckServices extends Service {
             alarmMgr = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);  // creates an instance of Alarm Manager
             // The fixed request code 999 with the same intent gives back the same PendingIntent.
             // That lets cancel clear an earlier alarm before the new one is set.
-            alarmIntent = PendingIntent.getBroadcast(getApplicationContext(), 999, someIntent, 0);  // creates a pending intent which will get triggered
+            alarmIntent = PendingIntent.getBroadcast(getApplicationContext(), 999, someIntent, PendingIntent.FLAG_IMMUTABLE);  // creates a pending intent which will get triggered
             if (alarmMgr != null) {
                 alarmMgr.cancel(alarmIntent);
             }
@@ -278,7 +278,7 @@ public class AppCheckServices extends Service {
         // One-shot restart on request code 1.
         PendingIntent restartServicePI = PendingIntent.getService(
                 getApplicationContext(), 1, restartService,
-                PendingIntent.FLAG_ONE_SHOT);         //Restart the service once it has been killed
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);         //Restart the service once it has been killed
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         // A trigger time of 50 ms after boot is already past, so the alarm fires at once.
         alarmService.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 50, restartServicePI);

@@ -130,6 +130,7 @@ public class AppCheckServicesTest {
         assertEquals(50, alarm.getIntervalMs());
         assertEquals(AppLaunchReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(alarm.operation).isImmutable());
         AppCheckServices.runningApp = NOTES;
         alarms.fireAlarm(alarm);
         pass(10);
