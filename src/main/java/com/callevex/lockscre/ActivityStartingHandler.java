@@ -47,6 +47,7 @@ public class ActivityStartingHandler implements ActivityStartingListener{
                     if (tempAllowedPackages.containsKey(pakagename)) {
                         Log.d("Detector", "Extending timeout for: " + pakagename);
                         handler.removeCallbacks(tempAllowedPackages.get(pakagename));
+                        handler.postDelayed(tempAllowedPackages.get(pakagename), saveboolean.get_relocktimer(mContext));
                         Toast.makeText(mContext,pakagename,Toast.LENGTH_SHORT);
                     } else {
                         Runnable r = new RemoveFromTempRunnable(pakagename);

@@ -48,4 +48,16 @@ public class ActivityStartingHandlerTest {
         handler.onActivityStarting("com.example.notes", "");
         assertNotNull(nextStarted());
     }
+
+    @Test
+    public void aSecondPassExtendsTheRelockTimeThenItExpires() {
+        Saveboolean.save_relocktimer(app(), 30000);
+        passed("com.whatsapp");
+        pass(20000);
+        passed("com.whatsapp");
+        pass(20000);
+        assertTrue(ActivityStartingHandler.tempAllowedPackages.containsKey("com.whatsapp"));
+        pass(15000);
+        assertFalse(ActivityStartingHandler.tempAllowedPackages.containsKey("com.whatsapp"));
+    }
 }
