@@ -2,7 +2,6 @@ package com.telterio.Show_h_video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,38 +10,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvanex.designdemo.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
-import com.telterio.allarrylist.Utility;
-import com.telterio.dilog.Copydilog;
-import com.telterio.dilog.Unhide_progressdilog;
-import com.telterio.image.Copy_in_vid_Service;
 import com.telterio.image.Image_Video_Copy;
 import com.telterio.image.TabbarActivityMain;
-import com.telterio.image.UNhide_servics;
+import com.telterio.showhideimage.ImageVault;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Test fixture of the video vault: fresh external storage, a MediaStore the test fills, statics reset. */
@@ -51,32 +40,14 @@ final class VideoVault {
     }
 
     static File reset() throws ReflectiveOperationException {
-        File root = Environment.getExternalStorageDirectory();
-        // On a device DCIM, Movies... are folders of the external storage root.
-        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
-        Utility.pathdata = root.toString();
-        Utility.sharepath = root + "/Android/data/com.zalronia.gallerylock.ninexsoftech/cache";
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-        // FileProvider keeps the roots it resolved in a static map; each test has a new storage root.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        // The dashboard (MainActivity) measures the screen before the vault opens.
-        DisplayMetrics screen = context().getResources().getDisplayMetrics();
-        MainActivity.width = screen.widthPixels;
-        MainActivity.height = screen.heightPixels;
+        File root = ImageVault.resetShared();
         Show_Hide_Video_Gridview.name = "";
         Show_Hide_Video_Gridview.folderorignalname = "";
-        Copy_in_vid_Service.filecopycount = 0;
-        UNhide_servics.filecopycount = 0;
-        Copydilog.onbackpresshandal = true;
-        Unhide_progressdilog.onbackpresshandal = true;
-        Unhide_progressdilog.handeldismis = true;
         return root;
     }
 
     static Context context() {
-        return RuntimeEnvironment.getApplication();
+        return ImageVault.context();
     }
 
     /** Writes a video file (its bytes name it) and lists it in the MediaStore under a bucket. */
@@ -143,15 +114,11 @@ final class VideoVault {
     }
 
     static View item(RecyclerView list, int position) {
-        ShadowLooper.idleMainLooper();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
+        return ImageVault.item(list, position);
     }
 
     static void clickRow(RecyclerView list, int position) {
-        item(list, position).performClick();
-        ShadowLooper.idleMainLooper();
+        ImageVault.click(list, position);
     }
 
     static void click(View root, int id) {
@@ -169,11 +136,6 @@ final class VideoVault {
 
     /** Runs the main looper until the background work the screens started has finished. */
     static void waitFor(Callable<Boolean> done) throws Exception {
-        long wall = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < wall);
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        ImageVault.waitFor(done);
     }
 }

@@ -17,9 +17,9 @@ import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.allarrylist.Utility;
 import com.telterio.dilog.Takevideo_Hide_Dilog;
-import com.telterio.otherfiles.FakeMediaStore;
-import com.telterio.showhideimage.Show_Hide_image_Gridview;
 import com.telterio.otherfiles.OtherFilesTest;
+import com.telterio.showhideimage.FakeMediaStore;
+import com.telterio.showhideimage.Show_Hide_image_Gridview;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
 import org.apache.commons.io.FileUtils;

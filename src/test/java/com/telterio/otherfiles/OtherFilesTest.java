@@ -27,6 +27,7 @@ import com.telterio.allarrylist.HidendataStore;
 import com.telterio.allarrylist.Utility;
 import com.telterio.image.Image_Video_Copy;
 import com.telterio.image.TabbarActivityMain;
+import com.telterio.showhideimage.FakeMediaStore;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
 import org.apache.commons.io.FileUtils;

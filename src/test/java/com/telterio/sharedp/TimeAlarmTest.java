@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvanex.designdemo.MainActivity;
 import com.telterio.allarrylist.Utility;
 import com.telterio.image.Image_Video_Copy;
-import com.telterio.otherfiles.FakeMediaStore;
 import com.telterio.otherfiles.OtherFilesTest;
 import com.telterio.otherfiles.Show_Hide_OthersFiles_Gridview;
+import com.telterio.showhideimage.FakeMediaStore;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
 import org.apache.commons.io.FileUtils;

@@ -20,7 +20,6 @@ import com.telterio.image.Copy_in_vid_Service;
 import com.telterio.image.Image_Video_Copy;
 import com.telterio.image.UNhide_servics;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,12 +42,24 @@ public final class ImageVault {
     }
 
     public static File reset() throws ReflectiveOperationException {
+        File root = resetShared();
+        Show_Hide_image_Gridview.show_Hide_image_Gridview = null;
+        Show_Hide_image_Gridview.name = "";
+        Show_Hide_image_Gridview.folderorignalname = "";
+        return root;
+    }
+
+    /**
+     * What the image and video vault fixtures both reset: the storage root, the MediaStore, the
+     * FileProvider roots, the screen size and the copiers' and dialogs' statics.
+     */
+    public static File resetShared() throws ReflectiveOperationException {
         File root = Environment.getExternalStorageDirectory();
-        // On a device DCIM, Pictures... are folders of the external storage root.
+        // On a device DCIM, Pictures, Movies... are folders of the external storage root.
         ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
         Utility.pathdata = root.toString();
         Utility.sharepath = root + "/Android/data/com.zalronia.gallerylock.ninexsoftech/cache";
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        FakeMediaStore.register();
         // FileProvider keeps the roots it resolved in a static map; each test has a new storage root.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -57,9 +68,6 @@ public final class ImageVault {
         DisplayMetrics screen = context().getResources().getDisplayMetrics();
         MainActivity.width = screen.widthPixels;
         MainActivity.height = screen.heightPixels;
-        Show_Hide_image_Gridview.show_Hide_image_Gridview = null;
-        Show_Hide_image_Gridview.name = "";
-        Show_Hide_image_Gridview.folderorignalname = "";
         Copy_in_vid_Service.filecopycount = 0;
         UNhide_servics.filecopycount = 0;
         Copydilog.onbackpresshandal = true;
