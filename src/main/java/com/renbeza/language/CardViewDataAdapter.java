@@ -56,7 +56,7 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
      * Index 0 takes the device language that LanguageList has read when this adapter is built. It
      * stays empty if that lookup failed.
      */
-    final String[] versions= {LanguageList.systamlanguage,"en","de","es","fr","pt","ru","it","ptBR","hi","ar","ko","zh","ja"};
+    final String[] versions= {LanguageList.systamlanguage,"en","de","es","fr","pt","ru","it","in","hi","ar","ko","zh","ja"};
     private ArrayList<FeddProperties> dataSet;
     Typeface tf_regular;
     /**

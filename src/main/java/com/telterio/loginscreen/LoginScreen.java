@@ -118,17 +118,11 @@ public class LoginScreen extends AppCompatActivity {
     }
 
     /**
-     * Puts the language chosen in LanguageList ("ptBR" style codes carry the country) into the
-     * configuration of the app and of this screen, so every screen opened afterwards uses it.
+     * Puts the language chosen in LanguageList into the configuration of the app and of this
+     * screen, so every screen opened afterwards uses it.
      */
     private void apply_language() {
-        String code = Saveboolean.get_language(this);
-        Locale locale;
-        if (code.length() == 4) {
-            locale = new Locale(code.substring(0, 2), code.substring(2));
-        } else {
-            locale = new Locale(code);
-        }
+        Locale locale = new Locale(Saveboolean.get_language(this));
         Locale.setDefault(locale);
         update_locale(getApplicationContext().getResources(), locale);
         update_locale(getResources(), locale);

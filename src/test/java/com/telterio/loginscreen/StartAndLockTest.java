@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import me.zhanghai.android.patternlock.PatternUtils;
@@ -325,20 +324,5 @@ public class StartAndLockTest {
         }
         saveLock("", PatternUtils.patternToSha1String(cells(0, 1, 2, 5)), true);
         next(Robolectric.buildActivity(LoginScreen.class).setup().get(), SampleConfirmPatternActivity.class);
-    }
-
-    @Test
-    public void savedLanguageIsAppliedAtStart() {
-        Locale before = Locale.getDefault();
-        try {
-            Saveboolean.Language(context, "ptBR");
-            Robolectric.buildActivity(LoginScreen.class).setup();
-            assertEquals(new Locale("pt", "BR"), context.getResources().getConfiguration().getLocales().get(0));
-            Saveboolean.Language(context, "de");
-            Robolectric.buildActivity(LoginScreen.class).setup();
-            assertEquals("de", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        } finally {
-            Locale.setDefault(before);
-        }
     }
 }

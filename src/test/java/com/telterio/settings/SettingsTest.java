@@ -124,15 +124,15 @@ public class SettingsTest {
         try {
             tapRow(list, 16);
             LanguageList languages = next(settings, LanguageList.class);
-            row((RecyclerView) languages.findViewById(R.id.recycler_view), 2).performClick();
+            row((RecyclerView) languages.findViewById(R.id.recycler_view), 8).performClick();
             dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
-            assertEquals(settings.getString(R.string.german), prefs().getString("LNAME", ""));
+            assertEquals(settings.getString(R.string.indonesian), prefs().getString("LNAME", ""));
             assertTrue(languages.isFinishing());
 
             LoginScreen login = next(languages, LoginScreen.class);
-            assertEquals("de", context().getResources().getConfiguration().getLocales().get(0).getLanguage());
-            assertEquals("de", login.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals(new Locale("in"), context().getResources().getConfiguration().getLocales().get(0));
+            assertEquals(new Locale("in"), login.getResources().getConfiguration().getLocales().get(0));
         } finally {
             Locale.setDefault(before);
         }
