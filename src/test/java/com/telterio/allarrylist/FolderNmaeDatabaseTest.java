@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class FolderNmaeDatabaseTest {
 
     @Test
-    public void albumsAreStoredPerTypeAndRenamed() {
+    public void albumNamesAreTakenPerType() {
         Context context = RuntimeEnvironment.getApplication();
         FolderNmaeDatabase db = new FolderNmaeDatabase(context);
         db.insertApp_Data("Holidays", "111", "imagefolder");

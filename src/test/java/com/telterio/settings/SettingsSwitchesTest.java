@@ -28,6 +28,7 @@ import com.callevex.pkginstaller.InstallReceiver;
 import com.dalvanex.designdemo.SplashScreen;
 import com.lanbetec.charging.BatterReceiver;
 import com.lanbetec.charging.CommonActivity;
+import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.unlockedapp.DataBaseUnlockapp;
 import com.telterio.unlockedapp.UnlockAppData;
@@ -42,6 +43,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,9 +91,11 @@ public class SettingsSwitchesTest {
     }
 
     @Test
-    public void patternLineIsSaved() {
+    public void patternLineIsDrawnOnThePatternLockScreen() {
         flip(9);
-        assertTrue(prefs().getBoolean("VISIBLE_PTNER", false));
+        Intent intent = new Intent(settings, SampleConfirmPatternActivity.class).putExtra("PAKAGENAME", settings.getPackageName());
+        SampleConfirmPatternActivity lock = Robolectric.buildActivity(SampleConfirmPatternActivity.class, intent).setup().get();
+        assertTrue((Boolean) ReflectionHelpers.getField(lock.findViewById(R.id.pl_pattern), "mPathVisible"));
     }
 
     @Test
