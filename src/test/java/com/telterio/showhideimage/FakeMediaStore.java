@@ -10,6 +10,10 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The device's MediaStore for tests (Robolectric serves none): one SQLite table of files. An Images
  * or Video URI sees the rows of its kind, an "external/file" URI sees them all, and a URI ending in
@@ -42,17 +46,36 @@ public class FakeMediaStore extends ContentProvider {
         return path.contains("/video/") ? "video" : path.contains("/images/") ? "images" : null;
     }
 
+    private static boolean numbered(Uri uri) {
+        return uri.getLastPathSegment().matches("\\d+");
+    }
+
     private static String where(Uri uri, String selection) {
-        String where = kind(uri) == null ? "1" : "kind = '" + kind(uri) + "'";
-        if (uri.getLastPathSegment().matches("\\d+")) {
-            where += " AND _id = " + uri.getLastPathSegment();
+        String where = kind(uri) == null ? "1" : "kind = ?";
+        if (numbered(uri)) {
+            where += " AND _id = ?";
         }
         return selection == null ? where : where + " AND (" + selection + ")";
     }
 
+    /** The URI's kind and row number, then the app's own selection arguments. */
+    private static String[] args(Uri uri, String[] args) {
+        List<String> all = new ArrayList<>();
+        if (kind(uri) != null) {
+            all.add(kind(uri));
+        }
+        if (numbered(uri)) {
+            all.add(uri.getLastPathSegment());
+        }
+        if (args != null) {
+            all.addAll(Arrays.asList(args));
+        }
+        return all.toArray(new String[0]);
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-        return db.query("files", projection, where(uri, selection), args, null, null, sort);
+        return db.query("files", projection, where(uri, selection), args(uri, args), null, null, sort);
     }
 
     @Override
@@ -63,12 +86,12 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return db.delete("files", where(uri, selection), args);
+        return db.delete("files", where(uri, selection), args(uri, args));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("files", values, where(uri, selection), args);
+        return db.update("files", values, where(uri, selection), args(uri, args));
     }
 
     @Override
