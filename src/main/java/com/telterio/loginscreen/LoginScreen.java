@@ -18,6 +18,7 @@ import com.callevex.lockscre.Changepincode;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 import com.sm.mallowpattnerlock.SampleSetPatternActivity;
+import com.telterio.allarrylist.Utility;
 import com.telterio.settings.Saveboolean;
 import com.telterio.theam.CalassicTheams;
 import com.zalronia.gallerylock.ninexsoftech.R;
@@ -54,6 +55,7 @@ public class LoginScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         loginScreen = this;
         apply_language();
+        Utility.startservices(this);
         if (is_lock_saved()) {
             open_lockscreen();
             finish();

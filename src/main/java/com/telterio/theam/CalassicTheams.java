@@ -104,6 +104,7 @@ public class CalassicTheams extends Fragment {
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         db.deleteContact(name);
+                        db.imagename.remove(po - 4);
                         // po is a grid position, so it indexes gridArray directly.
                         gridArray.remove(po);
 

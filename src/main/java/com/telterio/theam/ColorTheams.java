@@ -81,6 +81,7 @@ public class ColorTheams extends Fragment{
 		Button button =(Button)rootView.findViewById(R.id.button1);
 		
 		cimage=(ImageView)rootView.findViewById(R.id.circelima);
+		theam_possition=Saveboolean.get_color_no_theam(getLifecycleActivity());
 
 		// Utility.colorname needs at least 16 entries, and each must be a string Color.parseColor
 		// accepts, or this throws IllegalArgumentException while the view is being built.
@@ -373,8 +374,8 @@ public class ColorTheams extends Fragment{
 				Toast.makeText(getLifecycleActivity(), 
 						getResources().getString(R.string.applied_theme),0).show();
 				
-				// theam_possition starts at 0 and is set only by tile clicks in this instance, so
-				// pressing the button before any click stores index 0.
+				// theam_possition starts at the saved colour and is changed by tile clicks, so
+				// pressing the button before any click keeps the saved colour.
 				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
 				
 			}

@@ -13,6 +13,7 @@ import android.os.BatteryManager;
 import android.widget.TextView;
 
 import com.renbeza.serviceslock.AppCheckServices;
+import com.telterio.loginscreen.LoginScreen;
 import com.telterio.settings.Saveboolean;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
@@ -42,7 +43,6 @@ public class ChargingScreenTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 305)
                 .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD));
-        Robolectric.buildService(AppCheckServices.class).create();
     }
 
     private CommonActivity openedScreen() {
@@ -60,6 +60,7 @@ public class ChargingScreenTest {
 
     @Test
     public void powerConnectedOpensChargingScreenWithBatteryValues() {
+        Robolectric.buildService(AppCheckServices.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         CommonActivity screen = openedScreen();
 
@@ -79,6 +80,7 @@ public class ChargingScreenTest {
 
     @Test
     public void screenOnWhileChargingReopensItOnlyWithTheSettingOn() {
+        Robolectric.buildService(AppCheckServices.class).create();
         Saveboolean.savebooleandata(app, "CHARGINGTIMEING", false);
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         ShadowLooper.idleMainLooper();
@@ -90,5 +92,17 @@ public class ChargingScreenTest {
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         assertEquals("75%", text(openedScreen(), R.id.useramText));
+    }
+
+    @Test
+    public void appOpenedFromLauncherShowsChargingScreenOnPowerConnected() {
+        Robolectric.buildActivity(LoginScreen.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(AppCheckServices.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(AppCheckServices.class, service).create().startCommand(0, 1);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        openedScreen();
     }
 }

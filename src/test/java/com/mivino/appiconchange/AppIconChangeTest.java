@@ -69,8 +69,8 @@ public class AppIconChangeTest {
         }
     }
 
-    @Test
-    public void chosenIconBecomesTheOnlyLauncherEntryAndOpensTheLock() throws Exception {
+    /** Dashboard tile c5 -> AppIconChange. */
+    private AppIconChange openIconChange() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.c5).performClick();
         Intent next = null;
@@ -79,8 +79,20 @@ public class AppIconChangeTest {
             ShadowLooper.idleMainLooper();
             next = shadowOf(main).getNextStartedActivity();
         }
-        AppIconChange icons = Robolectric.buildActivity(AppIconChange.class, next).setup().get();
-        FancyCoverFlow flow = icons.findViewById(R.id.fancyCoverFlow);
+        return Robolectric.buildActivity(AppIconChange.class, next).setup().get();
+    }
+
+    /** Icon and caption the launcher shows for the one enabled launcher entry. */
+    private void assertLauncherShows(int icon, int caption) {
+        PackageManager pm = app.getPackageManager();
+        ActivityInfo info = pm.resolveActivity(pm.getLaunchIntentForPackage(app.getPackageName()), 0).activityInfo;
+        assertEquals(icon, info.getIconResource());
+        assertEquals(app.getString(caption), info.loadLabel(pm).toString());
+    }
+
+    @Test
+    public void chosenIconBecomesTheOnlyLauncherEntryAndOpensTheLock() throws Exception {
+        FancyCoverFlow flow = openIconChange().findViewById(R.id.fancyCoverFlow);
 
         flow.performItemClick(null, 1, 1);
         assertOnlyEnabled("com.mivino.appiconchange.RadioActivity");
@@ -89,5 +101,16 @@ public class AppIconChangeTest {
         flow.performItemClick(null, 0, 0);
         assertOnlyEnabled("com.mivino.appiconchange.ClockActivity");
         assertLauncherOpensLock("com.mivino.appiconchange.ClockActivity");
+    }
+
+    @Test
+    public void launcherShowsTheChosenIconAndCaption() throws Exception {
+        FancyCoverFlow flow = openIconChange().findViewById(R.id.fancyCoverFlow);
+        flow.performItemClick(null, 3, 3);
+        assertLauncherShows(R.drawable.i3, R.string.weather);
+        flow.performItemClick(null, 4, 4);
+        assertLauncherShows(R.drawable.i4, R.string.calculator);
+        flow.performItemClick(null, 2, 2);
+        assertLauncherShows(R.drawable.ic_launcher, R.string.app_name);
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -145,6 +146,23 @@ public class ThemesTest {
     }
 
     @Test
+    public void twoOwnPicturesDeletedInOneVisitStayDeleted() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        DataBaseImage pictures = new DataBaseImage(app);
+        pictures.addContact(png.toByteArray(), "first");
+        pictures.addContact(png.toByteArray(), "second");
+        GridView grid = openThemes().findViewById(R.id.gridView1);
+        for (int i = 0; i < 2; i++) {
+            grid.getOnItemLongClickListener().onItemLongClick(grid, null, 4, 4);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, pictures.getAllContacts().size());
+    }
+
+    @Test
     public void colourTileAppliesToPinLockAndPreview() throws Exception {
         Theamemain themes = openThemes();
         ((ViewPager) themes.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -156,6 +174,17 @@ public class ThemesTest {
 
         ImageView preview = openThemes().findViewById(R.id.circelima);
         assertEquals(new PorterDuffColorFilter(colour, PorterDuff.Mode.SRC_ATOP), preview.getColorFilter());
+    }
+
+    @Test
+    public void applyOnReopenedColoursKeepsTheSavedColour() throws Exception {
+        ((ViewPager) openThemes().findViewById(R.id.viewpager)).setCurrentItem(1);
+        ColorTheams.colorTheams.getView().findViewById(R.id.c5).performClick();
+        ((ViewPager) openThemes().findViewById(R.id.viewpager)).setCurrentItem(1);
+        ColorTheams.colorTheams.getView().findViewById(R.id.button1).performClick();
+
+        int colour = Color.parseColor(Utility.colorname[4]);
+        assertEquals(colour, ((ColorDrawable) openLock(false).findViewById(R.id.multiop).getBackground()).getColor());
     }
 
     @Test
