@@ -51,6 +51,8 @@ public class InstallReceiverTest {
         AlertDialogActivity prompt = Robolectric.buildActivity(AlertDialogActivity.class, started).setup().get();
         View overlay = overlay(R.id.title_text);
         assertEquals(label, ((TextView) overlay.findViewById(R.id.title_text)).getText().toString());
+        assertEquals(app().getString(R.string.lock_app), ((TextView) overlay.findViewById(R.id.confirm_button)).getText().toString());
+        assertEquals(app().getString(R.string.cancel), ((TextView) overlay.findViewById(R.id.cancel_button)).getText().toString());
         overlay.findViewById(button).performClick();
         assertTrue(prompt.isFinishing());
         assertFalse(overlays().contains(overlay));

@@ -234,7 +234,10 @@ public class IntruderSelfieTest {
         tapRow(rows, 4);
         Intent help = nextStarted(settings);
         assertEquals(HowtoWork.class.getName(), help.getComponent().getClassName());
-        Robolectric.buildActivity(HowtoWork.class, help).setup();
+        View howto = Robolectric.buildActivity(HowtoWork.class, help).setup().get().getWindow().getDecorView();
+        ArrayList<View> explained = new ArrayList<>();
+        howto.findViewsWithText(explained, app.getString(R.string.intruder_help_text), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(explained.size() == 1 && explained.get(0).isShown());
 
         Activity pin = openLock();
         wrongPins(pin, 2);

@@ -38,10 +38,19 @@ public class RecoveryDetailsTest {
         click(screen, R.id.savebutton);
     }
 
+    /** What tells the two fields and the button apart: the fields' hints and the button's word. */
+    private static String words(android.app.Activity screen) {
+        return ((EditText) screen.findViewById(R.id.oldgmail)).getHint() + " | "
+                + ((EditText) screen.findViewById(R.id.newgmail)).getHint() + " | "
+                + ((TextView) screen.findViewById(R.id.savebutton)).getText();
+    }
+
     @Test
     public void newAddressNeedsTheOldOneAndAValidForm() {
         tapRow((RecyclerView) settings.findViewById(R.id.recycler_view), 13);
         Change_Emial_id screen = next(settings, Change_Emial_id.class);
+        assertEquals(screen.getString(R.string.old_email_hint) + " | " + screen.getString(R.string.new_email_hint)
+                + " | " + screen.getString(R.string.save), words(screen));
         fill(screen, "someone@example.com", "new@example.org");
         assertEquals(screen.getString(R.string.Old_ID_DO_notmatch_Tost), ShadowToast.getTextOfLatestToast());
         fill(screen, "OWNER@example.com", "new@example");
@@ -58,6 +67,8 @@ public class RecoveryDetailsTest {
     public void securityQuestionNeedsBothFields() {
         tapRow((RecyclerView) settings.findViewById(R.id.recycler_view), 14);
         UpdateSecurityQuestion screen = next(settings, UpdateSecurityQuestion.class);
+        assertEquals(screen.getString(R.string.Securityquestion) + " | " + screen.getString(R.string.security_answer_hint)
+                + " | " + screen.getString(R.string.save), words(screen));
         fill(screen, "Pet's name?", "");
         assertEquals(screen.getString(R.string.Securityquestion_Tost), ShadowToast.getTextOfLatestToast());
         assertEquals("", lockPrefs().getString("SECURITYQUESTION", ""));
@@ -80,5 +91,6 @@ public class RecoveryDetailsTest {
         drawer.getHeaderView(0).findViewById(R.id.top_left_area).performClick();
         GmailId_Info account = next(main, GmailId_Info.class);
         assertEquals("owner@example.com", ((TextView) account.findViewById(R.id.cgmail_ID)).getText().toString());
+        tappable(account, R.id.frambtn, R.id.savebtn, R.id.sharebtn);
     }
 }

@@ -2,6 +2,7 @@ package com.telterio.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,6 +127,14 @@ final class SetTestSupport {
     /** A button of the latest (androidx) alert dialog. */
     static Button dialogButton(int which) {
         return ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which);
+    }
+
+    /** The views have a size on screen, so a finger can find and tap them. */
+    static void tappable(Activity screen, int... ids) {
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            assertTrue("view " + id, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        }
     }
 
     static void click(Activity activity, int id) {

@@ -183,7 +183,7 @@ public class SettingsTest {
         Intent mail = awaitStarted(settings).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:" + settings.getString(R.string.feedback_email), mail.getDataString());
         tapRow(list, 21);
-        next(settings, Aboutapplock.class);
+        tappable(next(settings, Aboutapplock.class), R.id.frambtn, R.id.savebtn, R.id.sharebtn);
     }
 
     @Test
