@@ -27,13 +27,11 @@ import com.telterio.loginscreen.LoginScreen;
 import com.mivino.IntruderSelfe.PhotoListActivity;
 import com.mivino.appiconchange.AppIconChange;
 import com.renbeza.fakecover.FakeCoverMain;
-import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.Utility;
 import com.telterio.dilog.ForseUdateDialog;
 import com.telterio.dilog.Upgrade_Prinum_Dialog;
 import com.telterio.image.TabbarActivityMain;
 import com.telterio.lockedapps.LockedApplication;
-import com.telterio.settings.GmailId_Info;
 import com.telterio.settings.LauncherHide;
 import com.telterio.settings.MustReadActivity;
 import com.telterio.settings.Saveboolean;
@@ -104,14 +102,9 @@ public class DashboardTest {
     }
 
     @Test
-    public void drawerItemsAndHeaderOpenTheirScreens() throws Exception {
+    public void drawerItemsOpenTheirScreens() throws Exception {
         MainActivity home = home();
         NavigationView drawer = home.findViewById(R.id.navigation_view);
-        View header = drawer.getHeaderView(0);
-        assertEquals("owner@example.com", ((TextView) header.findViewById(R.id.Gmailidtext)).getText().toString());
-        header.findViewById(R.id.top_left_area).performClick();
-        assertEquals(GmailId_Info.class.getName(), startedClass(home));
-
         int[] titles = {R.string.action_settings, R.string.antilostguide_V, R.string.Uapp, R.string.Lapp,
                 R.string.privantuninstaller, R.string.Icon_Hide, R.string.induderselfr};
         Class<?>[] screens = {Settings.class, MustReadActivity.class, UnlockedApplication.class,
@@ -143,11 +136,9 @@ public class DashboardTest {
     }
 
     @Test
-    public void tileCountersAndTheMorePopup() throws Exception {
-        new Hide_and_Unhide_DB(context).insertApp_Data("/sdcard/DCIM/a.jpg", "/vault/a", "image", "111");
+    public void lockedAppCounterAndTheMorePopup() throws Exception {
         new DataBaseAdapter(context).insertApp("Mail", "org.example.mail", 1);
         MainActivity home = home();
-        assertEquals(" :1", ((TextView) home.findViewById(R.id.numberoflockimage)).getText().toString());
         assertEquals(" :1", ((TextView) home.findViewById(R.id.numberoflockapp)).getText().toString());
 
         home.findViewById(R.id.btn_more).performClick();

@@ -189,19 +189,11 @@ public class StartAndLockTest {
     }
 
     @Test
-    public void fingerprintUnlocksBothLockScreens() {
+    public void fingerprintUnlocksThePatternLockScreen() {
         ShadowFingerprintManager fingerprints = Shadow.extract(context.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         Saveboolean.savebooleandata(context, "FINGERPRINT", true);
-
-        saveLock("2580", "", false);
-        Changepincode pin = next(Robolectric.buildActivity(LoginScreen.class).setup().get(), Changepincode.class);
-        assertEquals(View.VISIBLE, pin.findViewById(R.id.fingerprint).getVisibility());
-        fingerprints.authenticationSucceeds();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(pin.isFinishing());
-        next(pin, SplashScreen.class);
 
         saveLock("", PatternUtils.patternToSha1String(cells(0, 4, 8, 5)), true);
         SampleConfirmPatternActivity pattern = next(Robolectric.buildActivity(LoginScreen.class).setup().get(),

@@ -205,4 +205,23 @@ public class OtherFilesTest {
         assertTrue(rows.get(0).getHiden_folder_path().matches(".*/\\.OtherFiles/\\d+/\\.\\d+\\.txt"));
         assertTrue(rows.get(1).getHiden_folder_path().matches(".*/\\.OtherFiles/\\d+/\\.\\d+"));
     }
+
+    @Test
+    public void selectedFileIsSharedAsAContentUri() throws Exception {
+        File doc = write("Documents/contract.pdf", "contract");
+        new Image_Video_Copy().Hide_OtherFiles(doc.getPath(), RuntimeEnvironment.getApplication(), "Private files");
+        Intent album = new Intent(RuntimeEnvironment.getApplication(), Show_Hide_OthersFiles_Gridview.class)
+                .putExtra("FOLDERNAME", "Private files").putExtra("FOLDERORIGNALNAME", "Private files");
+        Show_Hide_OthersFiles_Gridview grid = Robolectric.buildActivity(Show_Hide_OthersFiles_Gridview.class, album).setup().get();
+
+        item((RecyclerView) grid.findViewById(R.id.recyclerView), 0).performLongClick();
+        grid.findViewById(R.id.sharebtn).performClick();
+        waitFor(() -> shadowOf(grid).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(grid).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        ArrayList<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uris.get(0).getScheme());
+        assertEquals("contract", new String(grid.getContentResolver().openInputStream(uris.get(0)).readAllBytes()));
+    }
 }
