@@ -36,7 +36,7 @@ public class ActivityStartingHandler implements ActivityStartingListener{
         handler = new Handler();
         mAm = (ActivityManager) mContext
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        mContext.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver passedReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent){
 
@@ -56,7 +56,15 @@ public class ActivityStartingHandler implements ActivityStartingListener{
                     }
                 }
             }
-        }, new IntentFilter("com.dalvanex.designdemo.applicationpassedtest"));
+        };
+        IntentFilter passedFilter = new IntentFilter("com.dalvanex.designdemo.applicationpassedtest");
+        // The broadcast comes from this app's own lock screens, so the receiver is registered as not
+        // exported where Android asks for the choice.
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(passedReceiver, passedFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(passedReceiver, passedFilter);
+        }
 
 
         lockScreenPatternActivityName = ".LockPatternActivity";

@@ -15,6 +15,10 @@ public class AppLaunchReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String packageName = AppCheckServices.runningApp;
+        // The package just let through is left alone, as in the service's own check.
+        if (packageName.equalsIgnoreCase(AppCheckServices.mPackageName_assi)) {
+            return;
+        }
 DataBaseAdapter mDatabase=new DataBaseAdapter(context);
         if (mDatabase.islockapp(packageName)) {
             mListener = new ActivityStartingHandler(context);

@@ -25,7 +25,7 @@ import com.zalronia.gallerylock.ninexsoftech.R;
 
 /**
  * Wires a numeric PIN pad to a lock screen. The typed digits are kept in the static
- * passset_offscreen buffer, which is shared by every instance, so each exit path has to empty it.
+ * passset_offscreen buffer, which is shared by every instance, so each new pad empties it.
  */
 public class Buttonclick {
     Activity context;
@@ -64,6 +64,8 @@ public class Buttonclick {
         this.activityuNmae = activityuNmae;
         // A fresh pad starts with no wrong attempts, even if this object was used before.
         incorrectAttwmpt = 0;
+        // A new lock screen starts with no digits, also after one was left mid-entry.
+        passset_offscreen = "";
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/naz.otf");
         passwordInput.setTypeface(typeface);
         digitButton0.setOnClickListener(new View.OnClickListener() {

@@ -132,7 +132,7 @@ public class Changepincode extends AppCompatActivity {
     private NativeAdLayout nativeAdLayout;
     FrameLayout admobadlayout;
     FrameLayout frameLayout;
-    static String pkgname = "";
+    public static String pkgname = "";
     ImageView circleimage_view, uperbg, appiconUper;
     TextView appnameC, appnameUper;
     ImageViewAnsTextView imageViewAnsTextView;

@@ -45,7 +45,7 @@ public class FulladdDisplay extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fulladddisplay);
         fulladdDisplay = this;
-        // Removes the pattern and PIN lock layouts before any ad is loaded.
+        // Removes the pattern and PIN lock layouts over other apps before any ad is loaded.
         FulladdDisplay.this.removelayout();
         pbar = findViewById(R.id.progressBarCircularIndetermininate);
         try {
@@ -102,8 +102,13 @@ public class FulladdDisplay extends Activity {
     }
 
     private void removelayout() {
-        BasePatternActivity.remove();
-        Changepincode.remove();
+        // The app's own lock screen stays under the ad, so the app is still locked when it ends.
+        if (!getPackageName().equalsIgnoreCase(BasePatternActivity.pkgname)) {
+            BasePatternActivity.remove();
+        }
+        if (!getPackageName().equalsIgnoreCase(Changepincode.pkgname)) {
+            Changepincode.remove();
+        }
     }
 
     /**
@@ -155,13 +160,8 @@ public class FulladdDisplay extends Activity {
                 public void onAdLoaded(Ad ad) {
 
                     try {
-                        // LOCKTYPE true removes the pattern lock, otherwise the PIN lock, so the
-                        // lock layout is gone before the ad is shown.
-                        if (Saveboolean.getbooleandata(getApplicationContext(), "LOCKTYPE")) {
-                            BasePatternActivity.remove();
-                        } else {
-                            Changepincode.remove();
-                        }
+                        // The lock layout over another app is gone before the ad is shown.
+                        removelayout();
 
 
                         if (interstitialAd != null) {
@@ -208,11 +208,7 @@ public class FulladdDisplay extends Activity {
                 System.out.println("Test Add==AB Load==1");
 
                 try {
-                    if (Saveboolean.getbooleandata(getApplicationContext(), "LOCKTYPE")) {
-                        BasePatternActivity.remove();
-                    } else {
-                        Changepincode.remove();
-                    }
+                    removelayout();
 
                     if (interstitialAd != null) {
                         interstitialAd.show(FulladdDisplay.this);

@@ -121,6 +121,7 @@ public class AppCheckServices extends Service {
                 Toast.makeText(getApplicationContext(), runningApp, Toast.LENGTH_SHORT);
                 System.out.println("AccessibilityEvent=" + runningApp);
                 try {
+                    killprivasactivity(runningApp);
                     // A shown keyboard can report its own package as foreground. Ignoring it keeps
                     // the lock from firing while typing.
                     if (Keyboard_Hide_Unhi(runningApp)) {

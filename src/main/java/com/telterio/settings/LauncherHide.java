@@ -36,6 +36,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.jalrera.com.KillAllActivity;
 import com.dalvanex.designdemo.MainActivity;
+import com.telterio.allarrylist.PermationChake;
 import com.telterio.dilog.Icon_Hide_PermationDilog;
 import com.telterio.loginscreen.LoginScreen;
 import com.telterio.loginscreen.SavePasswordand_emailid;
@@ -91,6 +92,11 @@ public class LauncherHide extends AppCompatActivity {
                     ComponentName cn = new ComponentName(getApplicationContext(), LoginScreen.class); // Launcher activity
                     pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP); // Hide the app
                     Saveboolean.saveiconhidebollan(getApplicationContext(), true);
+                    // The way back through the dialler needs the call permissions.
+                    if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                            || ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED) {
+                        new PermationChake().requestCellphone(LauncherHide.this, 12);
+                    }
                 }
                 else if(Saveboolean.get_iconhideboolan(getApplicationContext())){
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.unhide_icon), Toast.LENGTH_LONG).show();

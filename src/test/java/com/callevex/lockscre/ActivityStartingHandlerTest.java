@@ -60,4 +60,18 @@ public class ActivityStartingHandlerTest {
         pass(15000);
         assertFalse(ActivityStartingHandler.tempAllowedPackages.containsKey("com.whatsapp"));
     }
+
+    /**
+     * As AppCheckServices.onCreate makes it at target SDK 34. (The service's own screen and power
+     * receivers take only system broadcasts, which Android exempts and Robolectric's check does not.)
+     */
+    @Test
+    public void theHandlerRegistersWhereAndroid14AsksReceiversForAnExportChoice() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            new ActivityStartingHandler(app());
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
 }

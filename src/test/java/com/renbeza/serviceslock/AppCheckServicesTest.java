@@ -8,6 +8,8 @@ import android.app.AlarmManager;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.callevex.lockscre.ActivityStartingHandler;
 import com.callevex.lockscre.AppLaunchReceiver;
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.DataBaseAdapter;
+import com.dalvanex.designdemo.MainActivity;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 import com.telterio.settings.Saveboolean;
 import com.zalronia.gallerylock.ninexsoftech.R;
@@ -139,6 +142,30 @@ public class AppCheckServicesTest {
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         pass(10);
         lockScreen(Changepincode.class);
+    }
+
+    @Test
+    public void theAlarmLeavesTheAppJustUnlockedOpen() {
+        toFront(CHAT);
+        lockScreen(Changepincode.class);
+        typePin(overlay(R.id.passcode), "1234");
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        pass(10);
+        assertNull("the app just unlocked stays open", nextStarted());
+    }
+
+    @Test
+    public void theHomeLauncherInFrontClosesTheOpenDashboard() {
+        MainActivity dashboard = home();
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.launcher";
+        launcher.activityInfo.name = "com.example.launcher.Home";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
+        toFront("com.example.launcher");
+        assertTrue(dashboard.isFinishing());
     }
 
     @Test

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.MainActivity;
 import com.dalvanex.designdemo.SplashScreen;
+import com.jalrera.com.FulladdDisplay;
+import com.jalrera.com.Startapp_add;
 import com.sm.mallowpattnerlock.SampleConfirmPatternActivity;
 import com.sm.mallowpattnerlock.SampleSetPatternActivity;
 import com.telterio.allarrylist.Utility;
@@ -237,6 +239,34 @@ public class StartAndLockTest {
                 SampleConfirmPatternActivity.class);
         pressHome();
         assertTrue(pattern.isFinishing());
+    }
+
+    @Test
+    public void digitsTypedOnAnAbandonedLockScreenDoNotCarryOver() {
+        saveLock("1357", "", false);
+        tapPin(next(Robolectric.buildActivity(LoginScreen.class).setup().get(), Changepincode.class), "13");
+        pressHome();
+        Changepincode pin = next(Robolectric.buildActivity(LoginScreen.class).setup().get(), Changepincode.class);
+        tapPin(pin, "1357");
+        assertTrue(pin.isFinishing());
+    }
+
+    @Test
+    public void theAppsOwnLockScreensStayUnderADueFullScreenAd() {
+        saveLock("2580", PatternUtils.patternToSha1String(cells(0, 4, 8, 5)), false);
+        Startapp_add.saveLastFullAdsTime(context, 1);
+        Changepincode pin = next(Robolectric.buildActivity(LoginScreen.class).setup().get(), Changepincode.class);
+        assertTrue(next(pin, FulladdDisplay.class).isFinishing());
+        assertFalse(pin.isFinishing());
+
+        Saveboolean.savebooleandata(context, "LOCKTYPE", true);
+        Startapp_add.saveLastFullAdsTime(context, 1);
+        SampleConfirmPatternActivity pattern = next(Robolectric.buildActivity(LoginScreen.class).setup().get(),
+                SampleConfirmPatternActivity.class);
+        assertTrue(next(pattern, FulladdDisplay.class).isFinishing());
+        assertFalse(pattern.isFinishing());
+        draw(pattern, 0, 4, 8, 5);
+        next(pattern, SplashScreen.class);
     }
 
     @Test

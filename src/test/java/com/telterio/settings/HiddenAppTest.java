@@ -1,11 +1,14 @@
 package com.telterio.settings;
 
 import static com.telterio.settings.SetTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -69,7 +72,22 @@ public class HiddenAppTest {
     }
 
     @Test
+    public void hidingTheIconAsksForTheCallPermissionsOnlyWhenNotHeld() {
+        String[] calls = {Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS};
+        SwitchCompat onOff = hide.findViewById(R.id.onoffbutto);
+        shadowOf(hide.getApplication()).grantPermissions(calls);
+        onOff.performClick();
+        assertNull(shadowOf(hide).getLastRequestedPermission());
+        onOff.performClick();
+        shadowOf(hide.getApplication()).denyPermissions(calls);
+        onOff.performClick();
+        assertEquals(12, shadowOf(hide).getLastRequestedPermission().requestCode);
+        assertArrayEquals(calls, shadowOf(hide).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
     public void anotherNumberIsDialledAsUsual() {
+        shadowOf(hide.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS);
         ((SwitchCompat) hide.findViewById(R.id.onoffbutto)).performClick();
         hide.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
                 .putExtra(Intent.EXTRA_PHONE_NUMBER, "#*1235"), null);

@@ -93,7 +93,7 @@ public class BasePatternActivity extends AppCompatActivity {
     protected TextView mMessageText;
     protected PatternView mPatternView;
     WindowManager.LayoutParams params;
-    static String pkgname = "";
+    public static String pkgname = "";
     public static WindowManager wm;
     static View view;
     ImageView appiconC, appiconUper, addopenbutton;
