@@ -512,7 +512,7 @@ private void share(ArrayList<Uri> imageUriArray)
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-		shareIntent.setType("image/jpeg"); // might be text, sound, whatever
+		shareIntent.setType("video/*");
 		shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUriArray);
 		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(shareIntent);

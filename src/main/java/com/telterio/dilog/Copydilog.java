@@ -206,10 +206,10 @@ public class Copydilog extends Dialog implements OnClickListener {
                     }
                     Copydilog.this.dismiss();
                 } else {
-                    // After completion, this target starts a new grid without finishing an
-                    // existing instance, unlike the layout target above.
                     if (activityname.equalsIgnoreCase("imageactivity")) {
 
+                        if (Show_Hide_image_Gridview.show_Hide_image_Gridview != null)
+                            Show_Hide_image_Gridview.show_Hide_image_Gridview.finish();
                         Intent i = new Intent(activity, Show_Hide_image_Gridview.class);
                         activity.startActivity(i);
                         activity.finish();
@@ -217,6 +217,8 @@ public class Copydilog extends Dialog implements OnClickListener {
                     } else if (activityname.equalsIgnoreCase("videoactivity")) {
 
 
+                        if (Show_Hide_Video_Gridview.show_Hide_Video_Gridview != null)
+                            Show_Hide_Video_Gridview.show_Hide_Video_Gridview.finish();
                         Intent i = new Intent(activity, Show_Hide_Video_Gridview.class);
                         activity.startActivity(i);
                         activity.finish();
@@ -225,6 +227,8 @@ public class Copydilog extends Dialog implements OnClickListener {
                             .equalsIgnoreCase("Otherfilesactivity")) {
 
 
+                        if (Show_Hide_OthersFiles_Gridview.show_Hide_OthersFiles_Gridview != null)
+                            Show_Hide_OthersFiles_Gridview.show_Hide_OthersFiles_Gridview.finish();
                         Intent i = new Intent(activity, Show_Hide_OthersFiles_Gridview.class);
                         activity.startActivity(i);
                         activity.finish();

@@ -110,7 +110,7 @@ public class FromShareapp extends Activity {
                 result = cursor.getString(idx);
                 cursor.close();
             }
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             System.out.println();
         }
         if (result != null && isInsideAppStorage(result)) {
@@ -185,6 +185,8 @@ public class FromShareapp extends Activity {
 
                         }
                     });
+                } else {
+                    return "error";
                 }
             } catch (IOException e) {
                 e.printStackTrace();

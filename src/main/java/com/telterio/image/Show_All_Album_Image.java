@@ -72,6 +72,7 @@ public class Show_All_Album_Image extends AppCompatActivity implements
         setContentView(R.layout.all_album_image);
         // Static self-reference used by progress_dilog_Call and passed to Copy_in_vid_Service.
         show_All_Album_Image = this;
+        allimagesel = false;
         KillAllActivity.kill_activity(this);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);

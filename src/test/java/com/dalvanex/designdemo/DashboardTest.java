@@ -104,6 +104,21 @@ public class DashboardTest {
     }
 
     @Test
+    public void recycleBinTileIsLabelledRecycleBin() {
+        MainActivity home = home();
+        TextView label = home.findViewById(R.id.c7).findViewById(R.id.abouttext);
+        assertEquals(context.getString(R.string.Recycle_Bin), label.getText().toString());
+    }
+
+    @Test
+    public void drawerOffersNoUninstallerItem() {
+        NavigationView drawer = home().findViewById(R.id.navigation_view);
+        for (int i = 0; i < drawer.getMenu().size(); i++) {
+            assertFalse(context.getString(R.string.Uninstaller).contentEquals(drawer.getMenu().getItem(i).getTitle()));
+        }
+    }
+
+    @Test
     public void drawerItemsAndHeaderOpenTheirScreens() throws Exception {
         MainActivity home = home();
         NavigationView drawer = home.findViewById(R.id.navigation_view);

@@ -103,6 +103,7 @@ public class VideoVaultTest {
         }
 
         progress.findViewById(R.id.canceltext).performClick(); // "Done"
+        assertTrue(grid.isFinishing()); // the album grid the videos were added from gives way to the new one
         assertEquals(2, list(follow(Show_Hide_Video_Gridview.class)).getAdapter().getItemCount());
         assertTrue(c.exists());
     }
@@ -220,6 +221,7 @@ public class VideoVaultTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("video/*", share.getType()); // video players are offered, image apps are not
         ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         Set<String> shared = new HashSet<>();
         for (Uri uri : streams) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvanex.designdemo.MainActivity;
@@ -19,6 +20,7 @@ import com.telterio.allarrylist.Utility;
 import com.telterio.dilog.Takevideo_Hide_Dilog;
 import com.telterio.otherfiles.OtherFilesTest;
 import com.telterio.showhideimage.FakeMediaStore;
+import com.telterio.showhideimage.ImageVault;
 import com.telterio.showhideimage.Show_Hide_image_Gridview;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
@@ -103,6 +105,18 @@ public class FromShareappTest {
     }
 
     @Test
+    public void aFileSharedThroughAFileProviderEndsInTheCantHideMessage() throws Exception {
+        ImageVault.resetShared(); // FileProvider's roots follow this test's storage
+        File photo = OtherFilesTest.write("Pictures/shot.jpg", "shot");
+        Uri provided = FileProvider.getUriForFile(context, "com.zalronia.gallerylock.ninexsoftech.provider", photo);
+        share(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, provided));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(context.getString(R.string.This_file_cant_hide_V), ShadowToast.getTextOfLatestToast());
+        assertTrue(photo.exists());
+    }
+
+    @Test
     public void itemThatIsNeitherImageNorVideoIsRefused() throws Exception {
         File note = OtherFilesTest.write("Documents/note.txt", "note");
         Intent text = new Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -114,6 +128,7 @@ public class FromShareappTest {
         assertTrue(note.exists());
         assertTrue(hidden("image", "From Share_img").isEmpty());
         assertTrue(hidden("video", "From Share_Vid").isEmpty());
+        assertEquals(context.getString(R.string.This_file_cant_hide_V), ShadowToast.getTextOfLatestToast());
 
         // A path inside the app's own storage can't be hidden.
         File own = new File(context.getFilesDir(), "own.jpg");

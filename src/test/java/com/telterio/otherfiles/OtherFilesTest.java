@@ -8,9 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -42,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -194,6 +202,83 @@ public class OtherFilesTest {
         waitFor(() -> bin.size() == 1);
         assertEquals(photo.getPath(), bin.get(0)[2]);
         assertTrue(new File(bin.get(0)[0]).exists());
+    }
+
+    @Test
+    public void aDocumentFromTheSystemPickerIsHiddenAndOneThatCantBeReadIsNotCounted() throws Exception {
+        Robolectric.setupContentProvider(Documents.class, "org.example.documents");
+        File report = write("Documents/report.pdf", "pdf bytes");
+        Uri readable = DocumentsContract.buildDocumentUri("org.example.documents", "report.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(readable, new FileInputStream(report));
+        TabbarActivityMain tabs = Robolectric.buildActivity(TabbarActivityMain.class).setup().get();
+        item(filesTab(tabs), 0).performClick();
+        Show_Hide_OthersFiles_Gridview grid = Robolectric.buildActivity(Show_Hide_OthersFiles_Gridview.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        grid.findViewById(R.id.addbutton_new).performClick();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", readable));
+        picked.getClipData().addItem(new ClipData.Item(DocumentsContract.buildDocumentUri("org.example.documents", "gone.pdf")));
+        shadowOf(grid).receiveResult(shadowOf(grid).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        RecyclerView files = grid.findViewById(R.id.recyclerView);
+        waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1);
+
+        assertFalse(report.exists());
+        ArrayList<HidendataStore> rows = new Hide_and_Unhide_DB(grid).getAllapps_lock_unlock("others", "Private files");
+        assertEquals(1, rows.size());
+        assertEquals("pdf bytes", FileUtils.readFileToString(new File(rows.get(0).getHiden_folder_path()), "UTF-8"));
+        assertEquals("report.pdf", ((TextView) item(files, 0).findViewById(R.id.filename)).getText().toString());
+        Dialog progress = latestDialog();
+        assertEquals("1/2", ((TextView) progress.findViewById(R.id.totalnoofcount)).getText().toString());
+        assertEquals(grid.getString(R.string.This_file_cant_hide_V), ((TextView) progress.findViewById(R.id.textView4)).getText().toString());
+    }
+
+    /**
+     * Another app's documents as the system picker returns them: a display name and deletion, no file path.
+     * The bytes a test lets be read are registered with the resolver; any other document can't be opened.
+     */
+    public static class Documents extends ContentProvider {
+        private static File file(Uri uri) {
+            return new File(Environment.getExternalStorageDirectory(), "Documents/" + DocumentsContract.getDocumentId(uri));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{file(uri).getName()});
+            return cursor;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            assertEquals("android:deleteDocument", method);
+            file(extras.getParcelable(DocumentsContract.EXTRA_URI)).delete();
+            return null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

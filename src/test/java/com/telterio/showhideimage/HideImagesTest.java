@@ -101,11 +101,25 @@ public class HideImagesTest {
             assertEquals(1, left.getCount());
         }
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.canceltext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.canceltext).performClick(); // "Done"
+        assertTrue(grid.isFinishing()); // the album grid the pictures were added from gives way to the new one
         Show_Hide_image_Gridview after = Robolectric.buildActivity(Show_Hide_image_Gridview.class,
                 shadowOf(pictures).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(2, ((RecyclerView) after.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selectAllOnTheNextPickerSelectsEveryPictureAtTheFirstTap() throws Exception {
+        ImageVault.photo("DCIM/Camera/a.jpg", 11, "Camera");
+        for (int visit = 0; visit < 2; visit++) {
+            All_Album_Image deviceAlbums = Robolectric.buildActivity(All_Album_Image.class).setup().get();
+            ImageVault.click(deviceAlbums.findViewById(R.id.recyclerView), 0);
+            Show_All_Album_Image pictures = Robolectric.buildActivity(Show_All_Album_Image.class,
+                    shadowOf(deviceAlbums).getNextStartedActivity()).setup().get();
+            pictures.findViewById(R.id.chakebutton).performClick();
+            assertEquals(1, pictures.mAdapter.getSelectedItemCount());
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.cv.Cover_pic_Activity;
 import com.telterio.image.TabbarActivityMain;
+import com.telterio.otherfiles.OtherFilesTest;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
 import org.junit.Before;
@@ -89,6 +91,13 @@ public class ImageAlbumsTest {
         nameFolder("Holidays");
         assertEquals("Holidays\n0", albumText(1));
         assertTrue(new FolderNmaeDatabase(tabs).is_folder_name_avlable("imagefolder", "Holidays"));
+    }
+
+    @Test
+    public void anAlbumCellIsAsTallAsItsContentNotTheList() {
+        openVault();
+        View cell = OtherFilesTest.item(albums, 0); // the list laid out at 1080x1920
+        assertTrue(cell.getHeight() < 1920 / 2);
     }
 
     @Test
