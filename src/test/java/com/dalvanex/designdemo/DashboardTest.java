@@ -99,12 +99,17 @@ public class DashboardTest {
             home.findViewById(tiles[i]).performClick();
             assertEquals("tile " + (i + 1), screens[i].getName(), startedClass(home));
         }
+        TextView binLabel = home.findViewById(R.id.c7).findViewById(R.id.abouttext);
+        assertEquals(context.getString(R.string.Recycle_Bin), binLabel.getText().toString());
     }
 
     @Test
     public void drawerItemsOpenTheirScreens() throws Exception {
         MainActivity home = home();
         NavigationView drawer = home.findViewById(R.id.navigation_view);
+        for (int i = 0; i < drawer.getMenu().size(); i++) {
+            assertFalse(context.getString(R.string.Uninstaller).contentEquals(drawer.getMenu().getItem(i).getTitle()));
+        }
         int[] titles = {R.string.action_settings, R.string.antilostguide_V, R.string.Uapp, R.string.Lapp,
                 R.string.privantuninstaller, R.string.Icon_Hide, R.string.induderselfr};
         Class<?>[] screens = {Settings.class, MustReadActivity.class, UnlockedApplication.class,
