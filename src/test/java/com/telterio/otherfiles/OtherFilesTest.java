@@ -35,6 +35,7 @@ import com.telterio.allarrylist.Utility;
 import com.telterio.image.Image_Video_Copy;
 import com.telterio.image.TabbarActivityMain;
 import com.telterio.showhideimage.FakeMediaStore;
+import com.telterio.showhideimage.ImageVault;
 import com.zalronia.gallerylock.ninexsoftech.R;
 
 import org.apache.commons.io.FileUtils;
@@ -293,6 +294,7 @@ public class OtherFilesTest {
 
     @Test
     public void selectedFileIsSharedAsAContentUri() throws Exception {
+        ImageVault.resetShared(); // FileProvider's roots follow this test's storage
         File doc = write("Documents/contract.pdf", "contract");
         new Image_Video_Copy().Hide_OtherFiles(doc.getPath(), RuntimeEnvironment.getApplication(), "Private files");
         Intent album = new Intent(RuntimeEnvironment.getApplication(), Show_Hide_OthersFiles_Gridview.class)
