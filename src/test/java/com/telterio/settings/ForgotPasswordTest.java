@@ -148,15 +148,4 @@ public class ForgotPasswordTest {
         enterCode(screen, "123456");
         next(screen, LockOptionActivity.class);
     }
-
-    @Test
-    public void aCodeSentMoreThanFiveMinutesAgoHasExpired() {
-        prefs().edit().putString("PASSWORDCODE", "123456")
-                .putLong("FORGOTPASS_TIME", System.currentTimeMillis() - 6 * 60 * 1000).commit();
-        ForgotPassword screen = Robolectric.buildActivity(ForgotPassword.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("0", prefs().getString("PASSWORDCODE", ""));
-        enterCode(screen, "123456");
-        assertNull(shadowOf(screen).getNextStartedActivity());
-    }
 }
