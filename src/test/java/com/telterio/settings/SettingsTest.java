@@ -132,7 +132,8 @@ public class SettingsTest {
 
             LoginScreen login = next(languages, LoginScreen.class);
             assertEquals(new Locale("in"), context().getResources().getConfiguration().getLocales().get(0));
-            assertEquals(new Locale("in"), login.getResources().getConfiguration().getLocales().get(0));
+            Changepincode lock = next(login, Changepincode.class);
+            assertEquals("Masukkan kata sandi Anda", ((TextView) lock.findViewById(R.id.textViewhint)).getText().toString());
         } finally {
             Locale.setDefault(before);
         }
