@@ -48,7 +48,7 @@ public class ActivityStartingHandler implements ActivityStartingListener{
                         Log.d("Detector", "Extending timeout for: " + pakagename);
                         handler.removeCallbacks(tempAllowedPackages.get(pakagename));
                         handler.postDelayed(tempAllowedPackages.get(pakagename), saveboolean.get_relocktimer(mContext));
-                        Toast.makeText(mContext,pakagename,Toast.LENGTH_SHORT);
+                        Toast.makeText(mContext,pakagename,Toast.LENGTH_SHORT).show();
                     } else {
                         Runnable r = new RemoveFromTempRunnable(pakagename);
                         tempAllowedPackages.put(pakagename, r);
