@@ -214,29 +214,33 @@ public class Buttonclick {
         digitButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                passwordDisplay.setVisibility(View.VISIBLE);
-                attemptinfo.setVisibility(View.INVISIBLE);
-                vibration();
+                if (isclick) {
+                    passwordDisplay.setVisibility(View.VISIBLE);
+                    attemptinfo.setVisibility(View.INVISIBLE);
+                    vibration();
 
-                passwordDisplay.setText(digitButton4.getTag().toString());
-                final String str2 = passwordInput.getText().toString();
-                passwordcode(str2, activity);
-                hinttext_visible(hinttextview, false);
+                    passwordDisplay.setText(digitButton4.getTag().toString());
+                    final String str2 = passwordInput.getText().toString();
+                    passwordcode(str2, activity);
+                    hinttext_visible(hinttextview, false);
 
+                }
             }
         });
         digitOverlay4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                passwordDisplay.setVisibility(View.VISIBLE);
-                attemptinfo.setVisibility(View.INVISIBLE);
-                vibration();
+                if (isclick) {
+                    passwordDisplay.setVisibility(View.VISIBLE);
+                    attemptinfo.setVisibility(View.INVISIBLE);
+                    vibration();
 
-                passwordDisplay.setText(digitButton4.getTag().toString());
-                final String str2 = passwordInput.getText().toString();
-                passwordcode(str2, activity);
-                hinttext_visible(hinttextview, false);
+                    passwordDisplay.setText(digitButton4.getTag().toString());
+                    final String str2 = passwordInput.getText().toString();
+                    passwordcode(str2, activity);
+                    hinttext_visible(hinttextview, false);
 
+                }
             }
         });
 
