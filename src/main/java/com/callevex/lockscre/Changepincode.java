@@ -343,9 +343,9 @@ public class Changepincode extends AppCompatActivity {
                     Changepincode.this.finish();
                     return true;
                 case R.id.switchtopattern:
-                    // Passes this app's own package. Nothing happens when no pattern is saved
+                    // Passes the locked app's package. Nothing happens when no pattern is saved
                     // under PATTERNLOCK.
-                    blockActivity(getPackageName(), "");
+                    blockActivity(pkgname, "");
                     return true;
                 default:
                     return false;
