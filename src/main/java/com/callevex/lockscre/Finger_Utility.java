@@ -63,7 +63,7 @@ public class Finger_Utility {
         } else {
             FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
             String msg = "";
-            if (!fingerprintManager.isHardwareDetected()) {
+            if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                 msg = context.getResources().getString(R.string.No_fingerprint_reader);
                 ispoupshoe = false;
             } else if (!fingerprintManager.hasEnrolledFingerprints()) {
