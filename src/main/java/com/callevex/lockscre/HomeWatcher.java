@@ -46,6 +46,19 @@ public class HomeWatcher {
         }
     }
 
+    /**
+     * Unregisters the receiver; call when the owning component is destroyed.
+     */
+    public void stopWatch() {
+        if (mReceiver != null) {
+            try {
+                mContext.unregisterReceiver(mReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // Not registered.
+            }
+        }
+    }
+
     class InnerReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
