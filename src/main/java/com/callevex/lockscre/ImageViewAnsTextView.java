@@ -74,8 +74,7 @@ public class ImageViewAnsTextView {
     }
 
     /**
-     * On a name that is not found, this shows a toast and returns whatever the static icon last
-     * held, or null if no icon was ever loaded.
+     * On a name that is not found, this shows a toast and returns the system's default app icon.
      */
     public Drawable geticonfrompakagename(String packagename) {
         try {
@@ -87,6 +86,7 @@ public class ImageViewAnsTextView {
                     Toast.LENGTH_SHORT).show();
 
             e.printStackTrace();
+            return activityapp.getPackageManager().getDefaultActivityIcon();
         }
 
         return icon;
