@@ -75,7 +75,7 @@ public class relockapp extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT " + APP_NAME + " FROM " + TABLE_NAME
-                + " WHERE checked = 1", null);
+                + " WHERE " + STATUS + " = 1", null);
 
         if (cursor.moveToFirst()) {
 
@@ -102,8 +102,11 @@ public class relockapp extends SQLiteOpenHelper {
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(a_name)});
 
         if (c.moveToFirst()) {
+            c.close();
+            db.close();
             return true;
         } else {
+            c.close();
             db.close();
             return false;
         }
