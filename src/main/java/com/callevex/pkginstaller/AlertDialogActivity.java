@@ -138,8 +138,9 @@ public class AlertDialogActivity extends Activity {
                             .getPackageManager();
                     DataBaseUnlockapp unlockapp = new DataBaseUnlockapp(context);
                     DataBaseAdapter dataBaseAdapter = new DataBaseAdapter(alertDialogActivity);
-                    dataBaseAdapter.insertApp(name.toString(), InstallReceiver.pkg, 1);
-                    unlockapp.update_lock_unlock_app(name.toString(), InstallReceiver.pkg, 2);
+                    String label = name != null ? name.toString() : InstallReceiver.pkg;
+                    dataBaseAdapter.insertApp(label, InstallReceiver.pkg, 1);
+                    unlockapp.update_lock_unlock_app(label, InstallReceiver.pkg, 2);
                     wm.removeView(view);
                     finish();
 
