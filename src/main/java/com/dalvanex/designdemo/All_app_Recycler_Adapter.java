@@ -121,6 +121,8 @@ public void onBindViewHolder(View_Holder holder, final int position) {
 		    holder.title.setText(getAppNameFromPakagename(allapp.getA_pakagename()));
 		}
 	} catch (PackageManager.NameNotFoundException e) {
+		holder.checkbox.setOnClickListener(null);
+		holder.checkbox.setChecked(false);
 		return;
 	}
 	
@@ -211,6 +213,7 @@ private void Setting_alert(final Applications lockapp, final View v){
 	       dataBaseUnlockapp.update_lock_unlock_app(lockapp.getName(), lockapp.getA_pakagename(),1);
 	       ((CompoundButton) v).setChecked(false); 
 	       dataBaseAdapter.remove(lockapp.getA_pakagename());
+	       All_app_Recycler_Adapter.updatelokedapplist(context);
 	      }
 	 });
 	   AlertDialog alert = alertDialogBuilder.create();
