@@ -77,7 +77,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
         List < String > apps = new ArrayList<String>();
  
         SQLiteDatabase db = this.getReadableDatabase();
-        String selectQuery = "SELECT " + APP_NAME + " FROM " + TABLE_NAME + " WHERE checked = 1";
+        String selectQuery = "SELECT " + APP_NAME + " FROM " + TABLE_NAME + " WHERE " + STATUS + " = 1";
         Cursor cursor = db.rawQuery(selectQuery, null);
  
         if (cursor.moveToFirst()) {
@@ -95,7 +95,7 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
         List < Integer > status = new ArrayList<Integer>();
  
         SQLiteDatabase db = this.getReadableDatabase();
-        String selectQuery = "SELECT " + STATUS + " FROM " + TABLE_NAME + " WHERE checked = 1";
+        String selectQuery = "SELECT " + STATUS + " FROM " + TABLE_NAME + " WHERE " + STATUS + " = 1";
         Cursor cursor = db.rawQuery(selectQuery, null);
  
         if (cursor.moveToFirst()) {
@@ -203,7 +203,9 @@ public class DataBaseAdapter extends SQLiteOpenHelper {
     	SQLiteDatabase sqLiteDatabase=this.getWritableDatabase();
     	String selectQuery = "SELECT  * FROM " + TABLE_NAME + " ORDER BY " + APP_NAME;
     	Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, null);
-    	return cursor.getCount();
+    	int count = cursor.getCount();
+    	cursor.close();
+    	return count;
     }
 
 }
