@@ -293,11 +293,9 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
                 aps.setName("zzz");
                 aps.setIcon(icon);
                 aps.setStatus(1);
-                // Index 4 needs at least four entries already in arrlist_Top. With "ds", Play
-                // Store, Settings and the installer present, the size is 4, so "zzz" is appended
-                // at the end. With fewer entries, add throws and the catch below skips both sorts
-                // and checkImportance.
-                arrlist_Top.add(4, aps);
+                // "zzz" is appended at the end of arrlist_Top, whatever its size, and the sort
+                // below keeps it last.
+                arrlist_Top.add(aps);
 
 
             } else if (appname.equalsIgnoreCase("com.google.android.packageinstaller")) {
@@ -314,7 +312,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
                 aps.setName("zzz");
                 aps.setIcon(icon);
                 aps.setStatus(1);
-                arrlist_Top.add(4, aps);
+                arrlist_Top.add(aps);
 
 
             } else {
