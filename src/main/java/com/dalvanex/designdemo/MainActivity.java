@@ -151,6 +151,7 @@ public class MainActivity extends AppCompatActivity implements
 	public static MainActivity mainActivity;
 	public static ArrayList<UnlockAppData> unlockedapp_befordelet;
 	public static ArrayList<Applications> arrlist_permanebt;
+	HomeWatcher homeWatcher;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -513,7 +514,7 @@ public class MainActivity extends AppCompatActivity implements
 		// Set up the ViewPager with the sections adapter.
 		ViewPager mViewPager = (ViewPager) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.viewpager);
 		mViewPager.setAdapter(mDesignDemoPagerAdapter);
-		HomeWatcher homeWatcher = new HomeWatcher(MainActivity.this);
+		homeWatcher = new HomeWatcher(MainActivity.this);
 		homeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
 
 			@Override
@@ -564,8 +565,9 @@ public class MainActivity extends AppCompatActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -823,6 +825,9 @@ public class MainActivity extends AppCompatActivity implements
 				mHelper = null;
 			}
 		} catch (IllegalArgumentException e) {}
+		if (homeWatcher != null) {
+			homeWatcher.stopWatch();
+		}
 		super.onDestroy();
 
 	}
