@@ -101,6 +101,7 @@ public class MenuScreen extends Fragment {
      */
     public static boolean IsAdmobAds =false,IsFacebook =false;
     private ScaleAnimation pop_in, pop_out;
+    private final Timer menuTimer = new Timer();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -165,9 +166,9 @@ public class MenuScreen extends Fragment {
             @Override
             public void onClick(View v) {
                 // The task runs on the Timer's own thread, so the launch is posted back to the UI
-                // thread after a 50 ms delay. Each click creates a new Timer. Every tile below
-                // follows this pattern.
-                new Timer().schedule(new TimerTask() {
+                // thread after a 50 ms delay. Each click schedules on the shared menuTimer. Every
+                // tile below follows this pattern.
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -198,7 +199,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                new Timer().schedule(new TimerTask() {
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -225,7 +226,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                new Timer().schedule(new TimerTask() {
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -259,7 +260,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                new Timer().schedule(new TimerTask() {
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -284,7 +285,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                new Timer().schedule(new TimerTask() {
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -310,7 +311,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                new Timer().schedule(new TimerTask() {
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -342,7 +343,7 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        new Timer().schedule(new TimerTask() {
+                        menuTimer.schedule(new TimerTask() {
 
                             @Override
                             public void run() {
@@ -375,7 +376,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                new Timer().schedule(new TimerTask() {
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -401,7 +402,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                new Timer().schedule(new TimerTask() {
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -427,7 +428,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                new Timer().schedule(new TimerTask() {
+                menuTimer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -609,6 +610,12 @@ public class MenuScreen extends Fragment {
         callNativeAds();
         updatelayout();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        menuTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -873,6 +880,7 @@ public class MenuScreen extends Fragment {
      */
     private void pandulam_add() {
         adView = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         // An already loaded ad in the shared LoginScreen field is shown without a new request.
@@ -966,6 +974,7 @@ public class MenuScreen extends Fragment {
             LoginScreen.nativeAd.unregisterView();
             // Add the Ad view into the ad container.
             adView = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             // Add the AdChoices icon
             LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
