@@ -23,6 +23,7 @@ import io.codetail.animation.ViewAnimationUtils;
  */
 public class SerchListView {
     private SupportAnimator mAnimator;
+    private TextWatcher mTextWatcher;
     Activity activity;
 String activitytyp="";
     public SerchListView(Activity mainActivity) {
@@ -109,7 +110,10 @@ String activitytyp="";
                 serchanimation(layout, backserch, textforserch, clrartext, activityname);
             }
         });
-        textforserch.addTextChangedListener(new TextWatcher() {
+        if (mTextWatcher != null) {
+            textforserch.removeTextChangedListener(mTextWatcher);
+        }
+        textforserch.addTextChangedListener(mTextWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
