@@ -32,6 +32,7 @@ public abstract class ImageLoadTask extends AsyncTask<Void, Void, Drawable> {
             URL urlConnection = new URL(url);
             URLConnection connection = urlConnection.openConnection();
             InputStream input = (InputStream) connection.getContent();
+            try {
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -50,8 +51,10 @@ public abstract class ImageLoadTask extends AsyncTask<Void, Void, Drawable> {
             Bitmap bm = BitmapFactory.decodeByteArray(array, 0, array.length);
             drawable = new BitmapDrawable(bm);
 
-            input.close();
             baos.close();
+            } finally {
+                input.close();
+            }
 
         } catch (OutOfMemoryError  e) {
         }
