@@ -123,8 +123,9 @@ public class JsonParsing {
         try {
             String JsonString=Saveboolean.get_AdsJson(activity);
             JSONObject jo = null;
-            if (JsonString!=null)
-                jo = new JSONObject(JsonString);
+            if (JsonString==null)
+                return;
+            jo = new JSONObject(JsonString);
             setFullAddType(jo.getString("F"));
             setNativeAddType(jo.getString("N"));
             setUpdateApp(jo.getString("U"));
