@@ -21,6 +21,7 @@ public class BatterReceiver extends BroadcastReceiver {
     public static float temperature;
     public static boolean ischarged, isactivitycall = true;
     TextView animatorButton;
+    private static BatterReceiver batteryReceiver;
 
     public void onReceive(Context context, Intent intent) {
 
@@ -62,12 +63,21 @@ public class BatterReceiver extends BroadcastReceiver {
     }
 
     /**
-     * ACTION_BATTERY_CHANGED can't be received by a manifest-declared receiver, so a fresh
-     * receiver is registered at runtime for it.
+     * ACTION_BATTERY_CHANGED can't be received by a manifest-declared receiver, so one
+     * receiver is registered at runtime for it. The one registered before is let go first, so
+     * receivers don't pile up, and the new one still gets the current battery state at once.
      */
     private void register_battercha(Context context) {
+        if (batteryReceiver != null) {
+            try {
+                context.getApplicationContext().unregisterReceiver(batteryReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // Not registered.
+            }
+        }
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        context.registerReceiver(new BatterReceiver(), ifilter);
+        batteryReceiver = new BatterReceiver();
+        context.getApplicationContext().registerReceiver(batteryReceiver, ifilter);
 
     }
 
