@@ -85,6 +85,7 @@ public class AdpterIntruder extends RecyclerView.Adapter<AdpterIntruder.MyViewHo
 
             holder.switchbutton.setVisibility(View.VISIBLE);
             // The checked state comes from the stored preference for this row.
+            holder.switchbutton.setOnCheckedChangeListener(null);
             setchaked_unchaked(position, holder);
         } else {
             holder.switchbutton.setVisibility(View.INVISIBLE);
