@@ -40,7 +40,7 @@ public class CameraUtility {
             camera = Camera.open(frontId);
             // The JPEG comes out upright for the screen's current rotation.
             Camera.Parameters parameters = camera.getParameters();
-            parameters.setRotation((info.orientation - degrees(activity) + 360) % 360);
+            parameters.setRotation((info.orientation + degrees(activity)) % 360);
             camera.setParameters(parameters);
         } catch (RuntimeException e) {
             e.printStackTrace();
