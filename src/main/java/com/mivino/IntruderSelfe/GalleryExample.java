@@ -135,6 +135,9 @@ public class GalleryExample extends AppCompatActivity {
 
     private void getallimagepath() {
         File files[] = new File(SaveImageTask.pathdata).listFiles();
+        if (files == null) {
+            return;
+        }
         // Sorted by last-modified time, descending, to match the reversed database order.
         Arrays.sort(files, new Comparator<File>() {
             public int compare(File f1, File f2) {
