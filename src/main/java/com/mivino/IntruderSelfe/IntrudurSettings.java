@@ -81,10 +81,11 @@ public class IntrudurSettings extends AppCompatActivity {
 
                 } else if (position == 4) {
 
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             // The TimerTask runs on the timer's background thread, so starting the
                             // activity is posted back to the UI thread.
                             intrudurSettings.runOnUiThread(new Runnable() {
