@@ -36,8 +36,7 @@ public class SaveImageTask extends AsyncTask<String, Void, Void> {
         folder.mkdirs();
         String picturename = "IMG_" + System.currentTimeMillis() + ".jpg";
         File picture = new File(folder, picturename);
-        try {
-            FileOutputStream out = new FileOutputStream(picture);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(data);
             out.flush();
             out.close();
