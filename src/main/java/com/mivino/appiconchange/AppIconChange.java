@@ -299,6 +299,17 @@ public class AppIconChange extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (appIconChange == this) {
+            appIconChange = null;
+        }
+        if (LoginScreen.nativeAd != null) {
+            LoginScreen.nativeAd.unregisterView();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The loading image stays visible until an ad view replaces it. If get_IsAds is true, the
      * whole ad area is hidden and no ad is requested.
@@ -474,7 +485,7 @@ public class AppIconChange extends AppCompatActivity {
             IsFacebook = true;
             // The new ad object replaces any earlier one. A late callback from the earlier object
             // is then ignored in onAdLoaded.
-            LoginScreen.nativeAd = new com.facebook.ads.NativeAd(AppIconChange.this, AdUtility.FacebookNativeAdUnderID);
+            LoginScreen.nativeAd = new com.facebook.ads.NativeAd(getApplicationContext(), AdUtility.FacebookNativeAdUnderID);
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -532,6 +543,7 @@ public class AppIconChange extends AppCompatActivity {
         LoginScreen.nativeAd.unregisterView();
         // Add the Ad view into the ad container.
         adView = (LinearLayout) LayoutInflater.from(AppIconChange.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         // Create native UI using the ad metadata.
