@@ -71,13 +71,21 @@ public class FakeCoverActivation extends AppCompatActivity{
         actiobar();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fakeCoverActivation == this) {
+            fakeCoverActivation = null;
+        }
+        super.onDestroy();
+    }
+
     private void actiobar() {
         RelativeLayout bckbtn = (RelativeLayout) findViewById(R.id.backbutton);
         bckbtn.setOnClickListener(new View.OnClickListener() { @Override
         public void onClick(View v) { onBackPressed(); } });
 
         // setStatusBarColor needs API 21, so older devices keep the theme's status bar.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -258,11 +266,12 @@ public class FakeCoverActivation extends AppCompatActivity{
      * The 700 ms delay leaves the Snackbar and vibration time to show before the activity closes.
      */
     private void timer_fortost() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 finish();
+                timer.cancel();
             }
         }, 700);
     }
