@@ -16,6 +16,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
@@ -176,6 +177,7 @@ public class GalleryExample extends Activity
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(GalleryExample.this, "Unable to share image", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -199,6 +201,7 @@ public class GalleryExample extends Activity
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(GalleryExample.this, "Unable to share image", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -259,6 +262,18 @@ public class GalleryExample extends Activity
     protected void onPause() {
         super.onPause();
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (galleryExample == this) {
+            galleryExample = null;
+            uperlayout = null;
+            bottomlayout = null;
+            fulllayour = null;
+            totalnumberofimage = null;
+        }
+    }
 
     /**
      * Deletes children before the directory, because File.delete fails on a non-empty directory. A
