@@ -403,11 +403,12 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
             {
                 // TimerTask runs on a background thread, so the activity is started through
                 // runOnUiThread.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run()
                     {
+                        timer.cancel();
                         getLifecycleActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
