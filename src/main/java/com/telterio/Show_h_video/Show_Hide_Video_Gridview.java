@@ -588,7 +588,7 @@ class ShareTask extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... strings) {
 
 		// The selection is read again on every pass. Any exception ends the loop and returns null,
-		// but onPostExecute still shares whatever URIs were collected before it.
+		// and onPostExecute then closes the progress dialog without sharing.
 		for (int i = 0; i < mAdapter.getSelectedItemCount(); i++) {
 
 
@@ -603,7 +603,7 @@ class ShareTask extends AsyncTask<String, Void, String> {
 				{
 					del.mkdirs();
 				}
-				String   file_path= del.getPath()+"/."+new File(videoorignalpath).getName();
+				String   file_path= del.getPath()+"/."+System.currentTimeMillis()+"_"+i+"_"+new File(videoorignalpath).getName();
 
 				runOnUiThread(new Runnable() {
 					@Override
@@ -615,9 +615,8 @@ class ShareTask extends AsyncTask<String, Void, String> {
 				});
 
 
-				// A copy left by an earlier share is reused, not copied again. Names come from the
-				// original file name with a leading dot, so two originals with the same name share
-				// one copy.
+				// Names come from the original file name with a leading dot, the share time and
+				// the item index, so each selected video gets its own fresh copy.
 				if (!new File(file_path).exists())
 				{
 
@@ -633,6 +632,7 @@ class ShareTask extends AsyncTask<String, Void, String> {
 
 
 			} catch (Exception e) {
+				e.printStackTrace();
 				return null;
 
 			}
@@ -645,6 +645,13 @@ class ShareTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPostExecute(String s) {
+		if (s == null) {
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			Toast.makeText(getApplicationContext(), "Videos could not be prepared for sharing", Toast.LENGTH_LONG).show();
+			return;
+		}
 		share(imageUriArray);
 
 		showProgressDialogHorizontal("ok",mAdapter.getSelectedItemCount());
@@ -909,7 +916,7 @@ private File getOutputMediaFile(int type){
     }
 	/**
 	 * Hides the captured mediaFile into folder name, then reloads the list and rebuilds the grid.
-	 * An IOException is only printed, so "ok" is still returned and the list reloads anyway.
+	 * On an IOException the dialog is closed and the user is told the video was not hidden.
 	 */
 	public class AsyncTaskRunner extends AsyncTask<String, String, String> {
 		@Override
@@ -919,6 +926,7 @@ private File getOutputMediaFile(int type){
 				video_Copy.Hide_videoe(mediaFile.getAbsolutePath(),  show_Hide_Video_Gridview,name);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return "error";
 			}
 			return "ok";
 		}
@@ -930,6 +938,10 @@ private File getOutputMediaFile(int type){
 				Utility.hide_video_path=hide_and_Unhide_DB.getAllapps_lock_unlock("video", ""+name);
 				setGridRecyclerView();
 				takevideo_Hide_Dilog.dismiss();
+			}else {
+				show_dilog=true;
+				takevideo_Hide_Dilog.dismiss();
+				Toast.makeText(getApplicationContext(), "Video could not be hidden", Toast.LENGTH_LONG).show();
 			}
 		}
 
