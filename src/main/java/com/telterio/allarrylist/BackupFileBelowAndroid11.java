@@ -20,12 +20,12 @@ public abstract class BackupFileBelowAndroid11 extends AsyncTask<Uri, Void, Long
     @Override
     protected Long doInBackground(Uri... params) {
 
-        // If the copy fails, onRecived(null) is called here on the worker thread, and
-        // onPostExecute still calls it afterwards with null.
+        // If the copy fails, the error is logged here, and onPostExecute calls onRecived
+        // on the UI thread with null.
         try {
             moveFile();
         } catch (Exception e) {
-            onRecived(null);
+            Log.e("Files", "Backup failed", e);
         }
         return null;
     }
