@@ -137,8 +137,10 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery ,new String[]{String.valueOf(icon_state)});
         if (cursor.moveToFirst()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         db.close();
         return is_exits;
     }
@@ -185,8 +187,10 @@ public class CoverPhoto_DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery ,new String[]{String.valueOf(path)});
         if (cursor.moveToFirst()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         db.close();
         return is_exits;
     }
