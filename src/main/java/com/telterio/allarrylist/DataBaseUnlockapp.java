@@ -91,8 +91,10 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery ,new String[]{String.valueOf(name)});
         if (cursor.moveToFirst()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         db.close();
         return is_exits;
     }
