@@ -128,8 +128,9 @@ public class FolderNmaeDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = getListDataByNumber(icon_state , folder_name);
         if (cursor.moveToFirst()) {
-            return true;
+            is_exits = true;
         }
+        cursor.close();
         db.close();
         return is_exits;
     }
