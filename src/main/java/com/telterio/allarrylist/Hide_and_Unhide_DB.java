@@ -172,9 +172,10 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " where CLICK_POSS = ?",
                 new String[]{String.valueOf(typeofFile)});
-        cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
         System.out.println("");
-        return cursor.getCount();
+        return count;
 
     }
 
