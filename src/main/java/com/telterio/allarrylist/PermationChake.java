@@ -37,15 +37,15 @@ public class PermationChake {
     }
 
     /**
-     * Returns true only when every listed permission is granted. On Android 11 and later write
-     * storage is also required; below that only read storage and camera are checked.
+     * Returns true only when every listed permission is granted. On every version only read
+     * storage and camera are checked.
      */
     public boolean isAllPermationAllowed(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             int result = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
             int result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             int result2 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED;
+            return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
 
         } else {
             int result = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
