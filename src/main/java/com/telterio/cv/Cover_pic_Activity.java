@@ -173,10 +173,10 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
                 mAdapter.clearSelection();
             }
             toggleSelection(position);
+            // The tapped position is written to the database on every tap while taps are enabled,
+            // whether or not the selection changed.
+            coverPhoto_DataBase.update_cover_pic(folderName, hideimagepath.get(position).getHiden_folder_path(), folderType, "" + position);
         }
-        // The tapped position is written to the database on every tap, whether or not the
-        // selection changed.
-        coverPhoto_DataBase.update_cover_pic(folderName, hideimagepath.get(position).getHiden_folder_path(), folderType, "" + position);
     }
 
     @Override
@@ -193,6 +193,14 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cover_pic_Activity == this) {
+            cover_pic_Activity = null;
+        }
+        super.onDestroy();
     }
 
     /**
