@@ -246,7 +246,7 @@ public class AllFolderListDilog extends Dialog implements View.OnClickListener{
 					progress_Move.dismiss();
 				}
 				if (thread_move != null && thread_move.isAlive())
-					thread_move.stop();
+					thread_move.interrupt();
 				MainActivity.full_add(activity);
 			}
 		};
