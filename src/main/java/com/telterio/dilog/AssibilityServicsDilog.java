@@ -78,6 +78,7 @@ public class AssibilityServicsDilog extends Dialog implements OnClickListener,
                 // screen.
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        dismiss();
                         Intent intent = new Intent(activity, SettingsLollipop.class);
                         activity.startActivity(intent);
                         activity.finish();
