@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -117,6 +118,7 @@ public class UnhideDilog extends Dialog implements
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unhide failed", Toast.LENGTH_SHORT).show();
         }
     }
 
