@@ -105,10 +105,13 @@ public class FromShareapp extends Activity {
             if (cursor == null) {
                 result = uri.getPath();
             } else {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                result = cursor.getString(idx);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    result = cursor.getString(idx);
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (RuntimeException e) {
             System.out.println();
@@ -190,6 +193,7 @@ public class FromShareapp extends Activity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return "error";
             }
 
             return "ok";
@@ -263,6 +267,7 @@ public class FromShareapp extends Activity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return "error";
             }
             return "ok";
         }
