@@ -24,6 +24,7 @@ import java.nio.channels.FileChannel;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Moves files into and out of hidden storage under Utility.pathdata. A hide copies the file, then
@@ -75,6 +76,7 @@ public class Image_Video_Copy {
                 }
             }
         } catch (Exception e) {
+            throw new IOException(e);
         }
     }
 
@@ -123,9 +125,9 @@ public class Image_Video_Copy {
                 }
             }
         } catch (RuntimeException e) {
-
+            throw new IOException(e);
         } catch (Exception ec) {
-            System.out.println();
+            throw new IOException(ec);
         }
 
 
@@ -135,10 +137,12 @@ public class Image_Video_Copy {
      * Copies src to dst in 1024-byte chunks until read returns -1 (or 0).
      */
     public void copy(File src, File dst) {
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(src);
+            in = new FileInputStream(src);
 
-            OutputStream out = new FileOutputStream(dst);
+            out = new FileOutputStream(dst);
 
             byte[] buf = new byte[1024];
             int len;
@@ -149,7 +153,10 @@ public class Image_Video_Copy {
             out.close();
 
         } catch (Exception e) {
-            System.out.println();
+            throw new RuntimeException(e);
+        } finally {
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
         }
     }
 
@@ -173,7 +180,7 @@ public class Image_Video_Copy {
                 file.mkdirs();
 
                 String fluename = new File(iamge_path_original).getName();
-                String finalimage_path = file.getPath() + "/" + fluename;
+                String finalimage_path = freePath(file, fluename);
                 FileUtils.copyFile(new File(image_path), new File(finalimage_path));
                 new SingleMediaScanner(context, new File(finalimage_path));
                 hide_and_Unhide_DB.remove(image_path);
@@ -181,7 +188,7 @@ public class Image_Video_Copy {
             }
         } catch (Exception e) {
             // Any failure above falls back to "Gallery Vault" with the original file name, e.g.
-            // <external>/Gallery Vault/photo.jpg.
+            // <external>/Gallery Vault/photo.jpg, or photo (1).jpg when that name is taken.
             try {
                 File file = new File(Environment.getExternalStorageDirectory()
                         .toString()
@@ -189,7 +196,7 @@ public class Image_Video_Copy {
                 file.mkdirs();
 
                 String fluename = new File(iamge_path_original).getName();
-                String finalimage_path = file.getPath() + "/" + fluename;
+                String finalimage_path = freePath(file, fluename);
                 FileUtils.copyFile(new File(image_path), new File(finalimage_path));
                 new SingleMediaScanner(context, new File(finalimage_path));
                 hide_and_Unhide_DB.remove(image_path);
@@ -197,6 +204,16 @@ public class Image_Video_Copy {
             } catch (Exception ew) {
             }
         }
+    }
+
+    private static String freePath(File dir, String name) {
+        File target = new File(dir, name);
+        String base = FilenameUtils.getBaseName(name);
+        String ext = FilenameUtils.getExtension(name);
+        for (int n = 1; target.exists(); n++) {
+            target = new File(dir, base + " (" + n + ")" + (ext.length() > 0 ? "." + ext : ""));
+        }
+        return target.getPath();
     }
 
     public void Unhide_video(String video_path, String iamge_path_original, Context context)
@@ -219,7 +236,7 @@ public class Image_Video_Copy {
                 file.mkdirs();
 
                 String fluename = new File(iamge_path_original).getName();
-                String finalimage_path = file.getPath() + "/" + fluename;
+                String finalimage_path = freePath(file, fluename);
                 FileUtils.copyFile(new File(video_path), new File(finalimage_path));
                 new SingleMediaScanner(context, new File(finalimage_path));
                 hide_and_Unhide_DB.remove(video_path);
@@ -252,7 +269,7 @@ public class Image_Video_Copy {
                 file.mkdirs();
 
                 String fluename = new File(iamge_path_original).getName();
-                String finalimage_path = file.getPath() + "/" + fluename;
+                String finalimage_path = freePath(file, fluename);
                 FileUtils.copyFile(new File(other_files_path), new File(finalimage_path));
                 new SingleMediaScanner(context, new File(finalimage_path));
                 hide_and_Unhide_DB.remove(other_files_path);
@@ -271,8 +288,9 @@ public class Image_Video_Copy {
     public static void copyFile(File sourceFile, File destFile)
             throws IOException {
         FileChannel source = new FileInputStream(sourceFile).getChannel();
-        FileChannel destination = new FileOutputStream(destFile).getChannel();
+        FileChannel destination = null;
         try {
+            destination = new FileOutputStream(destFile).getChannel();
             source.transferTo(0, source.size(), destination);
         } finally {
             if (source != null) {
@@ -337,6 +355,7 @@ public class Image_Video_Copy {
                 }
             }
         } catch (Exception e) {
+            throw new IOException(e);
         }
     }
 
