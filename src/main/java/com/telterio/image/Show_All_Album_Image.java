@@ -180,14 +180,15 @@ public class Show_All_Album_Image extends AppCompatActivity implements
                     MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
 
-            // With no rows, Utility.cursorData is not reassigned and no adapter is set. A null
-            // cursor throws here and is caught below.
-            if (mPhotoCursor.getCount() > 0) {
-                Utility.cursorData = new ArrayList<MediaObject>();
+            // With no rows, Utility.cursorData is reset to an empty list and an empty adapter is
+            // set. A null cursor throws here and is caught below.
+            int photoCount = mPhotoCursor.getCount();
+            Utility.cursorData = new ArrayList<MediaObject>();
+            if (photoCount > 0) {
                 Utility.cursorData.addAll(Utils
                         .extractMediaList(mPhotoCursor, MediaType.PHOTO));
-                setGridRecyclerView();
             }
+            setGridRecyclerView();
             // Header starts at zero selected out of the list size, e.g. "( 0/37)".
             textcountimage.setText(Add_Images + "( 0/" + Utility.cursorData.size() + ")");
         } catch (Exception e) {
@@ -321,7 +322,12 @@ public class Show_All_Album_Image extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (mPhotoCursor != null && !mPhotoCursor.isClosed()) {
+            mPhotoCursor.close();
+        }
+        if (show_All_Album_Image == this) {
+            show_All_Album_Image = null;
+        }
     }
 
     private void image_selected_layout() {
