@@ -111,7 +111,7 @@ public class UNhide_servics {
                 super.handleMessage(msg);
                 filecopycount = 0;
                 if (thread != null && thread.isAlive())
-                    thread.stop();
+                    thread.interrupt();
             }
         };
 
@@ -172,7 +172,7 @@ public class UNhide_servics {
                         }
                     }
                 } catch (Exception e) {
-                    System.out.println();
+                    e.printStackTrace();
                 } finally {
                     // Runs on success or failure, so the counter is always reset for the next
                     // batch.
@@ -212,7 +212,7 @@ public class UNhide_servics {
                 super.handleMessage(msg);
                 filecopycount = 0;
                 if (thread != null && thread.isAlive()) {
-                    thread.stop();
+                    thread.interrupt();
                 }
             }
         };
@@ -274,6 +274,7 @@ public class UNhide_servics {
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 } finally {
                     handler.sendEmptyMessage(0);
                 }
