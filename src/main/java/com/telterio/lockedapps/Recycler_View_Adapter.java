@@ -90,9 +90,9 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
                  holder.appicon.setImageDrawable( appicon);
              }
          } catch (PackageManager.NameNotFoundException e) {
-             // If the package is no longer installed, binding stops here. The icon, switch state
-             // and listener stay as the holder's previous bind left them.
-             return;
+             // If the package is no longer installed, the default icon is shown and binding
+             // continues so the row still gets its own switch state and listener.
+             holder.appicon.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
          }
          // This is set before the new listener is attached, so any listener left on a recycled
          // holder sees isChecked true and does nothing.
@@ -100,15 +100,16 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
          holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
              @Override
              public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                 // position is captured at bind time and can exceed the list after removals, so it
-                 // is checked before use.
-                 if (position < list.size()) {
+                 // The current adapter position is read at toggle time, since the bind-time
+                 // position goes stale after removals.
+                 int pos = holder.getAdapterPosition();
+                 if (pos != RecyclerView.NO_POSITION && pos < list.size()) {
                      if (!isChecked) {
-                         LockedAppData locakap = list.get(position);
+                         LockedAppData locakap = list.get(pos);
                          // Unlocking Settings goes through a confirmation dialog instead of
                          // happening at once.
                          if (locakap.getName().equalsIgnoreCase("Settings")) {
-                             Setting_alert(position,holder.checkbox);
+                             Setting_alert(pos,holder.checkbox);
                          } else {
                              holder.checkbox.setChecked(false);
                              // The order is: mark the app unlocked (value 1) in the unlock table,
@@ -188,7 +189,7 @@ public class Recycler_View_Adapter extends RecyclerView.Adapter<View_Holder> {
 
              if(poup){
                  btn.setChecked(true);
-                 AlertDialog.Builder builder = new AlertDialog.Builder(context.getApplicationContext());
+                 AlertDialog.Builder builder = new AlertDialog.Builder(btn.getContext());
                  builder.setMessage(R.string.settings_lock_info)
                          .setCancelable(false)
                          .setPositiveButton("Lock", new DialogInterface.OnClickListener() {
