@@ -139,7 +139,7 @@ public class Get_Email_Id extends AppCompatActivity {
 
 	protected boolean chakeid(String t) {
 		final Pattern EMAIL_ADDRESS_PATTERN = Pattern
-				.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@" + "[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*" + "(\\.[A-Za-z]{2,})$");
+				.compile("^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@" + "[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*" + "(\\.[A-Za-z]{2,})$");
 
 		if (EMAIL_ADDRESS_PATTERN.matcher(t).matches()) {
 
@@ -181,10 +181,10 @@ public class Get_Email_Id extends AppCompatActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			onBackPressed();
-			break;
+			return true;
 		}
-		// Every key is reported as handled. Back is routed through onBackPressed.
-		return true;
+		// Back is routed through onBackPressed and reported as handled. Other keys get default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -238,7 +238,10 @@ public class Get_Email_Id extends AppCompatActivity {
 	public void onResume() {
 		// The field is refilled on every resume, so typed text is replaced whenever a device
 		// account matches.
-		emailid.setText(get_Current_email_id());
+		String currentEmail = get_Current_email_id();
+		if (!currentEmail.equalsIgnoreCase("")) {
+			emailid.setText(currentEmail);
+		}
 		// The picker opens by itself only until the user cancels once, only when account access is
 		// granted and no e-mail account was found.
 		if (isassountcancel == false) {
