@@ -131,6 +131,14 @@ public class LockOptionActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (lockOptionActivity == this) {
+			lockOptionActivity = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 
 		// Back opens ForgotPassword rather than returning to the previous screen.
