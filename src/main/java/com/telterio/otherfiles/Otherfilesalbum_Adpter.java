@@ -31,9 +31,9 @@ import java.util.ArrayList;
  */
 public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Adpter.ViewHolder> {
     /**
-     * This is static, so every instance uses the context of the adapter constructed last.
+     * Each instance uses the context it was constructed with.
      */
-    private static Context mContext;
+    private Context mContext;
 
     private ArrayList<String[]> data;
     private LayoutInflater mLayoutInflater;
