@@ -308,6 +308,9 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getLifecycleActivity() == null) {
+                    return;
+                }
                 Animation myFadeInAnimation = AnimationUtils.loadAnimation(getLifecycleActivity(),
                         R.anim.floationbuttonanimation);
                 fab.startAnimation(myFadeInAnimation);
@@ -329,10 +332,10 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
                 if (progress_delete == null) {
                     progress_delete = new ProgressDialog(getLifecycleActivity());
                     progress_delete.setMessage(getResources().getString(R.string.folder_Deleteing_V));
-                    progress_delete.show();
                     progress_delete.setCancelable(false);
                     progress_delete.setCanceledOnTouchOutside(false);
                 }
+                progress_delete.show();
             }
         });
 
@@ -462,10 +465,11 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
                 public void onClick(final View v) {
                     // Waits 200 ms on a Timer thread, then moves back to the UI thread to start
                     // the activity.
-                    Timer buttonTimer = new Timer();
+                    final Timer buttonTimer = new Timer();
                     buttonTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            buttonTimer.cancel();
                             getLifecycleActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
