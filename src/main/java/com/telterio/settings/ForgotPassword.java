@@ -352,6 +352,14 @@ public class ForgotPassword extends AppCompatActivity  {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
+                if(msg.what != 0){
+                    if(progress!= null){
+                        progress.dismiss();
+                    }
+                    After_codeInter_and_timeup(false);
+                    return;
+                }
+
                 if(codeedittext != null){
                     codeedittext.setFocusableInTouchMode(true);
                 }
@@ -367,6 +375,7 @@ public class ForgotPassword extends AppCompatActivity  {
             @SuppressWarnings("null")
             public void run() {
                 super.run();
+                boolean sent = false;
 
                 String host = "sender@mail.example";
                 String pass = "YOUR_MAIL_PASSWORD";
@@ -381,20 +390,22 @@ public class ForgotPassword extends AppCompatActivity  {
                         	if(progress==null){
                             progress = new ProgressDialog(ForgotPassword.this);
                             progress  .setMessage((forgotPassword.getResources().getString(R.string.Please_Wait_V)));
-                            progress.show();
                             progress.setCancelable(false);
                             progress.setCanceledOnTouchOutside(false);
                         	}
+                        	progress.show();
                         }
                     });
 
                     // Customized Message Body and subject......
                     try {
                         // htmlpage() generates and saves the new code on this worker thread,
-                        // before sendMail runs. Any failure here is only printed.
+                        // before sendMail runs. A failure here is printed and returns the screen
+                        // to the send state.
                         sender.sendMail(
                                 "Gallery Lock Code",htmlpage(),
                                 host, "" + gmail);
+                        sent = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -402,9 +413,9 @@ public class ForgotPassword extends AppCompatActivity  {
                 } catch (Exception e) {
                     Log.e("SendMail", e.getMessage(), e);
                 }finally {
-                    // Runs on every path, so the screen always moves to the code-entry state and
-                    // starts the timer, whether or not the mail went out.
-                    handler.sendEmptyMessage(0);
+                    // Runs on every path. The screen moves to the code-entry state and starts the
+                    // timer only when the mail went out.
+                    handler.sendEmptyMessage(sent ? 0 : 1);
                 }
             }
         };
@@ -511,6 +522,14 @@ public class ForgotPassword extends AppCompatActivity  {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Count != null) {
+            Count.cancel();
+        }
+        super.onDestroy();
+    }
+
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView; ImageView LodingImage;
     @Override
@@ -591,6 +610,7 @@ private void pandulam_add() {
 
         LoginScreen.nativeAd.unregisterView();
 
+        nativeAdLayout.removeAllViews();
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
         nativeAdLayout.setVisibility(View.VISIBLE);
