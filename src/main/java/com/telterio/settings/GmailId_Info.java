@@ -370,6 +370,7 @@ public class GmailId_Info extends AppCompatActivity {
     private void pandulam_add() {
         adView = (LinearLayout) LayoutInflater.from(this)
                 .inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         // Reuses a Facebook ad already loaded in LoginScreen; otherwise it requests a new one.
         if (LoginScreen.nativeAd != null && LoginScreen.nativeAd.isAdLoaded()) {
@@ -472,6 +473,7 @@ public class GmailId_Info extends AppCompatActivity {
             // Add the Ad view into the ad container.
             adView = (LinearLayout) LayoutInflater.from(this)
                     .inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             // Add the AdChoices icon
@@ -518,6 +520,14 @@ public class GmailId_Info extends AppCompatActivity {
 
         } catch (NullPointerException e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gmailId_Info == this) {
+            gmailId_Info = null;
+        }
+        super.onDestroy();
     }
 
 
