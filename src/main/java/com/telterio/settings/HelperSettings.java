@@ -9,7 +9,7 @@ public class HelperSettings {
     /**
      * Sets the list height so every row fits without scrolling. measure(0, 0) is UNSPECIFIED, so
      * each row reports its natural height. Example: 3 rows of 100px with 2px dividers gives 300 +
-     * 2×3 = 306px. It returns early when the list has no adapter.
+     * 2×2 = 304px. It returns early when the list has no adapter.
      */
     public static void getListViewSize(ListView myListView) {
         ListAdapter myListAdapter = myListView.getAdapter();
@@ -25,7 +25,7 @@ public class HelperSettings {
         }
         // apply the total height including dividers to the list view
         ViewGroup.LayoutParams params = myListView.getLayoutParams();
-        params.height = totalHeight + (myListView.getDividerHeight() * (myListAdapter.getCount()));
+        params.height = totalHeight + (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
         myListView.setLayoutParams(params);
     }
 }
