@@ -149,8 +149,13 @@ public class KeyboardColorChange extends AppCompatActivity {
                 // Lower numbers index the built-in drawables.
                 if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
 
-                    BitmapDrawable ob = new BitmapDrawable(getResources(), StringToBitMap(getImage(com.telterio.settings.KeyboardColorChange.keyboardColorChange)));
-                    relativelayout.setBackground(ob);
+                    Bitmap bitmap = StringToBitMap(getImage(com.telterio.settings.KeyboardColorChange.keyboardColorChange));
+                    if (bitmap == null) {
+                        relativelayout.setBackgroundResource(LoginScreen.theamdraeable[0]);
+                    } else {
+                        BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
+                        relativelayout.setBackground(ob);
+                    }
 
 
                 } else {
