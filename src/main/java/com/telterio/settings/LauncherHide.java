@@ -172,6 +172,14 @@ public class LauncherHide extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (launcherHide == this) {
+            launcherHide = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater();
         return super.onCreateOptionsMenu(menu);
