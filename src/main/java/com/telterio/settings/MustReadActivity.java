@@ -42,6 +42,14 @@ public class MustReadActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mustReadActivity == this) {
+            mustReadActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private String getversionname() {
         PackageInfo pInfo = null;
         try {
