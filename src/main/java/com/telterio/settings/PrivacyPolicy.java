@@ -28,6 +28,14 @@ public class PrivacyPolicy extends AppCompatActivity {
         actiobar();
         loadHtmlInWeb();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (privacyPolicy == this) {
+            privacyPolicy = null;
+        }
+        super.onDestroy();
+    }
     private void actiobar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
