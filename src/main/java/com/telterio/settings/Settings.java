@@ -430,12 +430,13 @@ public class Settings extends AppCompatActivity {
                             locktypedilog();
                         } else if (position == 7) {
                             //change password
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             // The screen opens 50 ms after the tap. A TimerTask runs on the
                             // Timer's own thread, so the start is posted back to the main thread.
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
 
                                     setting.runOnUiThread(new Runnable() {
                                         @Override
@@ -451,10 +452,11 @@ public class Settings extends AppCompatActivity {
 
                         } else if (position == 8) {
                             //change pattern
-                            Timer timer1 = new Timer();
+                            final Timer timer1 = new Timer();
                             timer1.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer1.cancel();
                                     setting.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -475,10 +477,11 @@ public class Settings extends AppCompatActivity {
 
                         } else if (position == 13) {
                             // Security Email
-                            Timer timer1 = new Timer();
+                            final Timer timer1 = new Timer();
                             timer1.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer1.cancel();
                                     setting.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -492,10 +495,11 @@ public class Settings extends AppCompatActivity {
 
                         } else if (position == 14) {
                             // Security question
-                            Timer timer1 = new Timer();
+                            final Timer timer1 = new Timer();
                             timer1.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer1.cancel();
                                     setting.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -522,10 +526,11 @@ public class Settings extends AppCompatActivity {
 
                         } else if (position == 16) {
                             // language
-                            Timer timer1 = new Timer();
+                            final Timer timer1 = new Timer();
                             timer1.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer1.cancel();
                                     setting.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -548,10 +553,11 @@ public class Settings extends AppCompatActivity {
                             Rate_Share_Moreapps.feedback(Settings.setting);
                         } else if (position == 21) {
                             //About
-                            Timer timer1 = new Timer();
+                            final Timer timer1 = new Timer();
                             timer1.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer1.cancel();
                                     setting.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -568,10 +574,11 @@ public class Settings extends AppCompatActivity {
                             Rate_Share_Moreapps.checkforupdate(Settings.setting);
                         } else if (position == 23) {
                             //Privacypolicy
-                            Timer timer1 = new Timer();
+                            final Timer timer1 = new Timer();
                             timer1.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer1.cancel();
                                     setting.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
