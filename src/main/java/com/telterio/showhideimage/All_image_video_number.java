@@ -41,9 +41,9 @@ public class All_image_video_number
 		// The count is every row the media store returns for external images; the projection
 		// columns do not change it.
 		cursor = activity.getContentResolver().query(uri, PROJECTION_BUCKET, null, null, null);
-		cursor.getCount();
-
-		return cursor.getCount();
+		int count=cursor.getCount();
+		cursor.close();
+		return count;
 
 	}
 
@@ -54,9 +54,10 @@ public class All_image_video_number
 		uri = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 		String[] PROJECTION_BUCKET=new String[]{MediaStore.Video.Media.DATA,MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
 		cursor =activity.getContentResolver().query(uri, PROJECTION_BUCKET, null, null, null);
-		cursor.getCount();
+		int count=cursor.getCount();
+		cursor.close();
 		System.out.println();
-		return cursor.getCount();
+		return count;
 
 	}
 
@@ -67,13 +68,16 @@ public class All_image_video_number
 		// The total is hidden plus still visible. With 5 hidden and 45 in the store, the total is
 		// 50 and the share is 10 percent. Integer division truncates, so 1 of 3 gives 33.
 		int totalimage=count_hide_im+getAllImagesNumber();
-		// When nothing is hidden the field is not recalculated and keeps its last value, which
-		// starts at 0.
+		// When nothing is hidden the field is set to 0.
 		if(count_hide_im!=0)
 		{
 			calcu_per_im=(count_hide_im*100)/totalimage;
 			System.out.println("ssss"+calcu_per_im);
 			
+		}
+		else
+		{
+			calcu_per_im=0;
 		}
 		if(MainActivity.privas_pro_imag!=calcu_per_im)
 		{
@@ -88,6 +92,10 @@ public class All_image_video_number
 			calcu_per_vid=(count_hide_vdio*100)/totalvdio;
 
 			System.out.println("ssss"+calcu_per_im);
+		}
+		else
+		{
+			calcu_per_vid=0;
 		}
 		if(MainActivity.privas_pro_video!=calcu_per_vid)
 		{
