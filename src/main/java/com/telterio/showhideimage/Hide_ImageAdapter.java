@@ -36,7 +36,7 @@ import java.util.ArrayList;
 	boolean isapply_l=false;
 	ArrayList<HidendataStore> hideimagepath;
 	byte[] bit_image;
-	static RecyclerView mrecyclerView;
+	RecyclerView mrecyclerView;
 	public Hide_ImageAdapter(Activity context,ArrayList<HidendataStore> hideimagepath,boolean isapply,RecyclerView mrecyclerView,ViewHolder.ClickListener clickListener)
 	{
 		this.mContext=context;
