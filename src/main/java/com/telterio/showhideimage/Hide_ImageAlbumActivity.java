@@ -223,7 +223,8 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
     }
 
     public void update_after_movefolderimage() {
-        folder_list = folderNmaeDatabase.get_allfoldername("imagefolder");
+        folder_list.clear();
+        folder_list.addAll(folderNmaeDatabase.get_allfoldername("imagefolder"));
         hide_album_Adpter.notifyDataSetChanged();
     }
 
@@ -372,10 +373,11 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
                 @Override
                 public void onClick(View view) {
                     // Tapping the banner opens MustReadActivity after 200 ms.
-                    Timer buttonTimer = new Timer();
+                    final Timer buttonTimer = new Timer();
                     buttonTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            buttonTimer.cancel();
                             // TimerTask runs on the timer's own thread, so starting the activity
                             // has to be posted back to the UI thread.
                             getLifecycleActivity().runOnUiThread(new Runnable() {
