@@ -84,7 +84,7 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 	    public List<String> getSelectedApps() {
 	        List<String> appList = new ArrayList<String>();
 	        SQLiteDatabase db = this.getReadableDatabase();
-	        Cursor cursor = db.rawQuery("SELECT " + APP_NAME + " FROM " + TABLE_NAME + " WHERE checked = 1", null);
+	        Cursor cursor = db.rawQuery("SELECT " + APP_NAME + " FROM " + TABLE_NAME + " WHERE " + STATUS + " = 1", null);
 	        if (cursor.moveToFirst()) {
 	            do {
 	                appList.add(cursor.getString(0));
@@ -137,8 +137,10 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 	        Cursor cursor1 = db.rawQuery("select "+PACKAGE_NAME+" from "+ TABLE_NAME +" where "+PACKAGE_NAME+" = ?", new String[]{String.valueOf(pkage)});
 	        if(cursor1.moveToFirst()) 
 	        {	        	    	
+	            cursor1.close();
 	            return true;
 	        }
+	        cursor1.close();
 	        db.close();
 	        
 	        return false;
@@ -328,7 +330,9 @@ public class DataBaseUnlockapp extends SQLiteOpenHelper {
 	         
 	        Cursor cursor = db.rawQuery(selectQuery, null);
 	       
-			return cursor.getCount();
+			int count = cursor.getCount();
+			cursor.close();
+			return count;
 		
 	    }
 
