@@ -100,6 +100,8 @@ public class Recycler_Unlockedapp_Adapter  extends RecyclerView.Adapter<View_Hol
 		} catch (PackageManager.NameNotFoundException e) {
 			// Only the Incoming Call row skips the package manager lookup, so only the other rows
 			// can reach this early return.
+			holder.checkbox.setOnClickListener(null);
+			holder.checkbox.setChecked(false);
 			return;
 		}
 		
@@ -176,16 +178,16 @@ public class Recycler_Unlockedapp_Adapter  extends RecyclerView.Adapter<View_Hol
     private void Setting_alert(final int position, final SwitchCompat btn) {
         try {
 
-            // After one confirmed unlock, poup stays false for this adapter, so later calls show
-            // no dialog and write nothing.
+            // After one confirmed unlock, poup stays false for this adapter, so later calls unlock
+            // without showing the dialog again.
             if (poup) {
 
                 // Ask before unlocking the Settings app; keep the switch on until confirmed
 
 				btn.setChecked(true);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(context
-                        .getApplicationContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(btn
+                        .getContext());
 
                 builder.setMessage(R.string.settings_lock_info)
                         .setCancelable(false)
@@ -217,6 +219,7 @@ public class Recycler_Unlockedapp_Adapter  extends RecyclerView.Adapter<View_Hol
                                         dataBaseUnlockapp.update_lock_unlock_app(fi.getName(), fi.getA_pakagename(), 1);
                                         db.remove(fi.getA_pakagename());
 										btn.setChecked(false);
+										Recycler_Unlockedapp_Adapter.updatelokedapplist(context);
                                     }
                                 });
 
@@ -225,6 +228,12 @@ public class Recycler_Unlockedapp_Adapter  extends RecyclerView.Adapter<View_Hol
                 alert.setTitle("Notification");
                 alert.show();
 
+            } else {
+                UnlockAppData fi = list.get(position);
+                db.insertApp(fi.getName(), fi.getA_pakagename(), 2);
+                dataBaseUnlockapp.update_lock_unlock_app(fi.getName(), fi.getA_pakagename(), 1);
+                db.remove(fi.getA_pakagename());
+                btn.setChecked(false);
             }
         } catch (Exception e) {
 
