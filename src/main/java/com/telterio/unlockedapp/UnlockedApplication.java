@@ -576,10 +576,9 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
                 appPojo.setIcon(img);
                 appPojo.setStatus(1);
 
-                // add(4, ...) needs at least four entries already in arrlist_Top: the "SPACE" row,
-                // the installer just added, and the Play Store and Settings matches. With fewer,
-                // the exception goes to the catch below, which skips both sorts and the save.
-                arrlist_Top.add(4, appPojo);
+                // Index 4 follows the "SPACE" row, the installer just added, and the Play Store and
+                // Settings matches. With fewer entries, the row is appended at the end instead.
+                arrlist_Top.add(Math.min(4, arrlist_Top.size()), appPojo);
             }else {
 
                 Applications appPojo = new Applications();
