@@ -162,7 +162,8 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
     /**
      * Loads the bucket's videos, newest DATE_TAKEN first. Utility.cursorData and the adapter are
-     * replaced only when the bucket has at least one video. Exceptions are printed and swallowed.
+     * replaced, with an empty list when the bucket has no video. Exceptions are printed and
+     * swallowed.
      */
     private void initVideoImages(long folderID) {
         try {
@@ -171,12 +172,11 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
             mVideoCursor = getContentResolver()
                     .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, strBucket, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
+            Utility.cursorData = new ArrayList<>();
             if (mVideoCursor.getCount() > 0) {
-                Utility.cursorData = new ArrayList<>();
                 Utility.cursorData.addAll(Utils.extractMediaList(mVideoCursor, MediaType.VIDEO));
-
-                setGridRecyclerView();
             }
+            setGridRecyclerView();
             // Starts the counter at zero selected, e.g. "( 0/12)" for 12 videos.
             textcountimage.setText(Add_Video + "( 0/" + Utility.cursorData.size() + ")");
 
@@ -364,6 +364,12 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
 
     @Override
     protected void onDestroy() {
+        if (show_All_Album_Video == this) {
+            show_All_Album_Video = null;
+        }
+        if (mVideoCursor != null && !mVideoCursor.isClosed()) {
+            mVideoCursor.close();
+        }
         super.onDestroy();
     }
 
