@@ -302,7 +302,7 @@ public class BasePatternActivity extends AppCompatActivity {
                 layoutParamsType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             }
             params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                    layoutParamsType | WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSPARENT);
+                    layoutParamsType, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSPARENT);
             params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             params.width = width;
             params.height = height;
@@ -311,7 +311,8 @@ public class BasePatternActivity extends AppCompatActivity {
         }
         // These four assignments override the per-branch values, so the two branches differ only
         // in window type and flags.
-        params.screenOrientation = getDeviceDefaultOrientation(ctx);
+        params.screenOrientation = getDeviceDefaultOrientation(ctx) == Configuration.ORIENTATION_LANDSCAPE
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         params.width = width;
         params.height = height;
         params.format = PixelFormat.TRANSLUCENT;
@@ -1026,7 +1027,7 @@ public class BasePatternActivity extends AppCompatActivity {
         appnameUper.setVisibility(View.VISIBLE);
         // Create native UI using the ad metadata.
         FcaebookNativeAds ads = new FcaebookNativeAds();
-        ads.SetNativeAds(this, adView, nativeAdLayout, nativeAd, true);
+        ads.SetNativeAds(this, AppCheckServices.adView, nativeAdLayout, nativeAd, true);
         pullanima = AnimationUtils.loadAnimation(this, R.anim.anim_down);
         nativeAdLayout.startAnimation(pullanima);
         nativeAdLayout.setVisibility(View.VISIBLE);
