@@ -96,9 +96,11 @@ public class RatePoup extends Dialog implements View.OnClickListener {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // At the end of the hint all five stars show the sp image. The delayed reset later
-                // turns them back to sg, so the stars blink.
-                fivestar(false);
+                // At the end of the hint, while no star is chosen, all five stars show the sp image.
+                // The delayed reset later turns them back to sg, so the stars blink.
+                if (rationgbarclick) {
+                    fivestar(false);
+                }
 
             }
 
