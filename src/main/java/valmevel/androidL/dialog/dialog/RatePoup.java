@@ -78,7 +78,9 @@ public class RatePoup extends Dialog implements android.view.View.OnClickListene
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Lights all five stars when the hint ends. The next replay turns them grey again.
-                fivestar(false);
+                if (rationgbarclick) {
+                    fivestar(false);
+                }
             }
 
             @Override
