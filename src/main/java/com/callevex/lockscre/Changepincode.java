@@ -107,6 +107,7 @@ public class Changepincode extends AppCompatActivity {
      */
     static WindowManager wm;
     public static Changepincode changepincode;
+    HomeWatcher mHomeWatcher;
     ImageView button0, button1, button2, button3, button4, button5, button6, button7, button8, button9, button_cler, fingerprint;
     TextView T_button_0, T_button_1, T_button_2, T_button_3, T_button_4, T_button_5, T_button_6, T_button_7, T_button_8, T_button_9;
     EditText pass;
@@ -235,8 +236,6 @@ public class Changepincode extends AppCompatActivity {
         }
 
         // Close the lock screen when the home button is pressed
-
-        HomeWatcher mHomeWatcher;
 
         mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
@@ -386,6 +385,14 @@ public class Changepincode extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHomeWatcher != null) {
+            mHomeWatcher.stopWatch();
+        }
+        super.onDestroy();
     }
 
     // Builds the lock screen view and shows it

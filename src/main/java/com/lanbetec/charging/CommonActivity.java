@@ -32,6 +32,7 @@ public class CommonActivity extends SwipeBackActivity
 {
     static CircularFillableLoaders circularFillableLoaders, wave_viewsmall;
     public Shimmer shimmer;
+    HomeWatcher mHomeWatcher;
     View includedLayout;
     static TextView timetext, datetext;
     static TextView tempratureText;
@@ -103,7 +104,7 @@ public class CommonActivity extends SwipeBackActivity
         }, 0, 60 * 1000);
         // Pressing Home closes the screen and re-arms the receiver, so the next power connect
         // opens it again.
-        HomeWatcher mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @Override
             public void onHomePressed() {
@@ -403,6 +404,9 @@ public class CommonActivity extends SwipeBackActivity
      */
     @Override
     protected void onDestroy() {
+        if (mHomeWatcher != null) {
+            mHomeWatcher.stopWatch();
+        }
         finish();
         BatterReceiver.isactivitycall = true;
         super.onDestroy();

@@ -224,6 +224,14 @@ public class BasePatternActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mHomeWatcher != null) {
+            mHomeWatcher.stopWatch();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         int sptv = Build.VERSION.SDK_INT;
         // On API 18 and below, Back is swallowed unless the forgot-password screen is open.
