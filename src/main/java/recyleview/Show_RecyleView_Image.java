@@ -443,7 +443,7 @@ public class Show_RecyleView_Image extends Fragment implements
 						pwindo.dismiss();
 					}
 					if (thread_delete != null && thread_delete.isAlive()) {
-						thread_delete.stop();
+						thread_delete.interrupt();
 					}
 					if (progress != null) {
 						progress.dismiss();
