@@ -652,8 +652,9 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
 
         /**
          * Copies each selected hidden file into the ".Imageshare" folder under Utility.sharepath,
-         * prefixing the file name with a dot. For example, an original path ending in "IMG_1.jpg"
-         * becomes ".Imageshare/.IMG_1.jpg". A copy that already exists is reused, not overwritten.
+         * prefixing the file name with a dot, the share time and the item index. For example, an
+         * original path ending in "IMG_1.jpg" becomes ".Imageshare/.<time>_0_IMG_1.jpg", so two
+         * originals with the same name get their own copies.
          */
         @Override
         protected String doInBackground(String... params) {
@@ -669,7 +670,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                     }
                     String imagesharepath = oldFileshare.getPath() + File.separator + ".";
 
-                    File newimagesharepath = new File(imagesharepath + new File(shareimage_orignalpath).getName());
+                    File newimagesharepath = new File(imagesharepath + System.currentTimeMillis() + "_" + i + "_" + new File(shareimage_orignalpath).getName());
                     // doInBackground runs off the main thread, so dialog updates must be posted to
                     // the UI thread.
                     Show_Hide_image_Gridview.this.runOnUiThread(new Runnable() {
@@ -680,7 +681,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                     });
                     // An IOException here skips the copy, and the URI is not added, but that item
                     // still counts toward progress. Any other exception ends the loop with null,
-                    // and onPostExecute still shares whatever URIs were gathered so far.
+                    // and onPostExecute then closes the progress dialog without sharing.
                     try {
                         if (!newimagesharepath.exists()) {
                             FileUtils.copyFile(new File(hidenpath), newimagesharepath);
@@ -700,6 +701,13 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
 
         @Override
         protected void onPostExecute(String s) {
+            if (s == null) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(getApplicationContext(), "Images could not be prepared for sharing", Toast.LENGTH_LONG).show();
+                return;
+            }
             share(imageUriArray);
             showProgressDialogHorizontal("ok", mAdapter.getSelectedItemCount());
         }
