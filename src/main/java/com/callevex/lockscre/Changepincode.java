@@ -520,8 +520,13 @@ public class Changepincode extends AppCompatActivity {
                 if (Saveboolean.get_classic_no_theam(getApplicationContext()) > 3) {
                     String base64Image = getImage(changepincode);
 
-                    BitmapDrawable ob = new BitmapDrawable(getResources(), StringToBitMap(base64Image));
-                    relativelayout.setBackground(ob);
+                    Bitmap bitmap = StringToBitMap(base64Image);
+                    if (bitmap == null) {
+                        relativelayout.setBackgroundResource(LoginScreen.theamdraeable[0]);
+                    } else {
+                        BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
+                        relativelayout.setBackground(ob);
+                    }
 
                     ispicadd = true;
                 } else {
