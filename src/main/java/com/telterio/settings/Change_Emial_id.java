@@ -78,7 +78,7 @@ public class Change_Emial_id extends AppCompatActivity {
             }
         });}
     protected boolean chakeid(String emailai) {
-        String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String EMAIL_PATTERN = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         if (emailai.matches(EMAIL_PATTERN)) {
             return true;
         } else {

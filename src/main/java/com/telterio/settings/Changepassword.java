@@ -89,7 +89,7 @@ public class Changepassword extends AppCompatActivity {
      * alphanumeric domain labels, and a final label of two or more letters.
      */
     protected boolean chakeid(String emailai) {
-        String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        String EMAIL_PATTERN = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         if (emailai.matches(EMAIL_PATTERN)) {
             return true;
         } else {
