@@ -33,7 +33,7 @@ public class Recyleview_ImageAdapter extends SelectableAdapter<Recyleview_ImageA
 	private Activity	mContext;
 	ArrayList<String[]>								imagedeltepath;
 	private LayoutInflater							mLayoutInflater;
-	static RecyclerView								mrecyclerView;
+	RecyclerView								mrecyclerView;
 
 	private 										ViewHolder.ClickListener clickListener;
 
@@ -42,7 +42,7 @@ public class Recyleview_ImageAdapter extends SelectableAdapter<Recyleview_ImageA
 		this.mContext = mContext;
 		this.imagedeltepath = imagedeltepath;
 		// Static field, so it is shared by every instance and the last constructor call wins.
-		Recyleview_ImageAdapter.mrecyclerView = mrecyclerView;
+		this.mrecyclerView = mrecyclerView;
 		// Replaces Utility.image_selction with an all-false array sized to the list at
 		// construction time.
 		Utility.image_selction = new boolean[imagedeltepath.size()];

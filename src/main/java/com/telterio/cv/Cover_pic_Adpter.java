@@ -33,7 +33,7 @@ public class Cover_pic_Adpter extends  SelectableAdapter<Cover_pic_Adpter.ViewHo
 	boolean isapply_l = false;
 	byte[] bit_image;
 	ArrayList<HidendataStore> hideimagepath;
-	static RecyclerView mrecyclerView;
+	RecyclerView mrecyclerView;
 	String activityName = "";
 	private ViewHolder.ClickListener clickListener;
 	public Cover_pic_Adpter(Context context, ArrayList<HidendataStore> hideimagep, boolean isapplyryflib,RecyclerView mrecyclerView,ViewHolder.ClickListener clicklisteners,String activityname) {
@@ -42,7 +42,7 @@ public class Cover_pic_Adpter extends  SelectableAdapter<Cover_pic_Adpter.ViewHo
 		this.hideimagepath = hideimagep;
 		// This is a static field, so it is shared by every instance; the most recently constructed
 		// adapter sets it for all.
-		Cover_pic_Adpter.mrecyclerView = mrecyclerView;
+		this.mrecyclerView = mrecyclerView;
 		// Each new adapter replaces the shared selection array with one flag per item, so its
 		// length always matches this list.
 		Utility.image_selction = new boolean[hideimagep.size()];

@@ -32,7 +32,7 @@ public class ImageAdapter extends
 	private Context mContext;
 	private LayoutInflater mLayoutInflater;
 
-	static RecyclerView mrecyclerView;
+	RecyclerView mrecyclerView;
 	private ArrayList<MediaObject> data;
 	private ViewHolder.ClickListener clickListener;
 	DataBaseUnlockapp dataBaseUnlockapp;
