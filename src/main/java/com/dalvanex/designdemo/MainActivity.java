@@ -240,6 +240,7 @@ public class MainActivity extends AppCompatActivity implements
 
 								@Override
 								public void run() {
+									timer.cancel();
 									runOnUiThread(new Runnable() {
 
 										@Override
@@ -268,6 +269,7 @@ public class MainActivity extends AppCompatActivity implements
 
 								@Override
 								public void run() {
+									timer.cancel();
 									runOnUiThread(new Runnable() {
 
 										@Override
@@ -297,6 +299,7 @@ public class MainActivity extends AppCompatActivity implements
 
 								@Override
 								public void run() {
+									timer.cancel();
 									runOnUiThread(new Runnable() {
 
 										@Override
@@ -325,6 +328,7 @@ public class MainActivity extends AppCompatActivity implements
 
 								@Override
 								public void run() {
+									timer.cancel();
 									runOnUiThread(new Runnable() {
 
 										@Override
@@ -354,6 +358,7 @@ public class MainActivity extends AppCompatActivity implements
 
 								@Override
 								public void run() {
+									timer.cancel();
 									runOnUiThread(new Runnable() {
 
 										@Override
@@ -381,6 +386,7 @@ public class MainActivity extends AppCompatActivity implements
 
 								@Override
 								public void run() {
+									timer.cancel();
 									runOnUiThread(new Runnable() {
 
 										@Override
@@ -409,6 +415,7 @@ public class MainActivity extends AppCompatActivity implements
 
 								@Override
 								public void run() {
+									timer.cancel();
 									runOnUiThread(new Runnable() {
 
 										@Override
@@ -427,6 +434,7 @@ public class MainActivity extends AppCompatActivity implements
 
 								@Override
 								public void run() {
+									timer.cancel();
 									runOnUiThread(new Runnable() {
 
 										@Override
@@ -600,6 +608,7 @@ public class MainActivity extends AppCompatActivity implements
 				TimerTask task = new TimerTask() {
 					@Override
 					public void run() {
+						timer.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -1025,6 +1034,7 @@ public class MainActivity extends AppCompatActivity implements
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
+					timer.cancel();
 					mainActivity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {

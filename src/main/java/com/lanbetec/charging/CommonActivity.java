@@ -33,6 +33,7 @@ public class CommonActivity extends SwipeBackActivity
     static CircularFillableLoaders circularFillableLoaders, wave_viewsmall;
     public Shimmer shimmer;
     HomeWatcher mHomeWatcher;
+    Timer timer;
     View includedLayout;
     static TextView timetext, datetext;
     static TextView tempratureText;
@@ -87,7 +88,7 @@ public class CommonActivity extends SwipeBackActivity
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Timer timer = new Timer();
+        timer = new Timer();
         // Refreshes the clock at once and then every minute. The timer thread can't touch views,
         // so the update is posted to the UI thread.
         timer.scheduleAtFixedRate(new TimerTask() {
@@ -406,6 +407,9 @@ public class CommonActivity extends SwipeBackActivity
     protected void onDestroy() {
         if (mHomeWatcher != null) {
             mHomeWatcher.stopWatch();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         finish();
         BatterReceiver.isactivitycall = true;
