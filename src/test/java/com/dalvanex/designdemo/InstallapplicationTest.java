@@ -67,4 +67,15 @@ public class InstallapplicationTest {
         pass(3000);
         assertFalse(swipe.isRefreshing());
     }
+
+    @Test
+    public void listsTheAppsOnADeviceWithoutThePlayStore() throws Exception {
+        reset("1234");
+        install("com.google.android.packageinstaller", "Package installer", false);
+        install("com.android.settings", "Settings", true);
+        install("com.whatsapp", "WhatsApp", true);
+        permit(true, true);
+        Installapplication screen = fromTile(home(), R.id.c1, Installapplication.class);
+        assertTrue(rows(screen).containsAll(Arrays.asList(screen.getString(R.string.install_uninstall), "Settings", "WhatsApp")));
+    }
 }

@@ -119,6 +119,19 @@ public class GalleryExampleTest {
     }
 
     @Test
+    public void unhideIntoGalleryVaultKeepsAFileOfTheSameName() throws Exception {
+        File vault = new File(Environment.getExternalStorageDirectory(), "Gallery Vault");
+        FileUtils.writeStringToFile(new File(vault, "p0.jpg"), "restored before", StandardCharsets.UTF_8);
+        GalleryExample viewer = view(0);
+        viewer.findViewById(R.id.savebtn).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.secondop).performClick();
+        ask.findViewById(R.id.utext).performClick();
+        assertEquals("restored before", read(new File(vault, "p0.jpg")));
+        assertEquals("picture DCIM/Camera/p0.jpg", read(new File(vault, "p0 (1).jpg")));
+    }
+
+    @Test
     public void deletingMovesThePhotoToTheRecycleBin() throws Exception {
         GalleryExample viewer = view(2);
         viewer.findViewById(R.id.deletetext).performClick();

@@ -212,10 +212,12 @@ public class VideoVaultTest {
     public void sharesSeveralVideosAsContentUris() throws Exception {
         hidden("Movies/a.mp4", "My Video");
         hidden("Movies/b.mp4", "My Video");
+        hidden("Movies/Trip/a.mp4", "My Video"); // same name as the first, another folder
         videosTab();
         Show_Hide_Video_Gridview grid = openAlbum(0);
         item(list(grid), 0).performLongClick();
         clickRow(list(grid), 1);
+        clickRow(list(grid), 2);
         click(grid.getWindow().getDecorView(), R.id.sharebtn);
 
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -228,7 +230,7 @@ public class VideoVaultTest {
             assertEquals("content", uri.getScheme());
             shared.add(read(provided(uri)));
         }
-        assertEquals(Set.of("video Movies/a.mp4", "video Movies/b.mp4"), shared);
+        assertEquals(Set.of("video Movies/a.mp4", "video Movies/b.mp4", "video Movies/Trip/a.mp4"), shared);
         // The shared copies are cleared by TimeAlarm an hour later.
         AlarmManager alarms = (AlarmManager) VideoVault.context().getSystemService(Context.ALARM_SERVICE);
         PendingIntent clear = shadowOf(alarms).getNextScheduledAlarm().operation;

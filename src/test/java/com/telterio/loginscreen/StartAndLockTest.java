@@ -311,6 +311,7 @@ public class StartAndLockTest {
         assertEquals("", lockPrefs().getString("PASSWORD", ""));
 
         assertTrue(email.chakeid("first.last-1@mail.example.org"));
+        assertTrue(email.chakeid("name+tag@my-mail.example.org"));
         assertFalse(email.chakeid("owner@example"));
     }
 
