@@ -43,7 +43,6 @@ import java.util.List;
 
 public class Show_RecyleView_Image extends Fragment implements
 		Recyleview_ImageAdapter.ViewHolder.ClickListener {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 	View rootView;
 
 	TextView gallerytext, Cameratext;
@@ -86,12 +85,12 @@ public class Show_RecyleView_Image extends Fragment implements
 		rootView = inflater.inflate(R.layout.recyleviewgrideview, container,
 				false);
 		show_RecyleView_Image = this;
-		KillAllActivity.kill_activity(getLifecycleActivity());
+		KillAllActivity.kill_activity(getActivity());
 		pbar = (ProgressBarCircularIndeterminate) rootView
 				.findViewById(R.id.progressBarCircularIndetermininate);
 		pbar.setVisibility(View.INVISIBLE);
 		// An ACTIVITYNAME extra on the host intent overrides the value given to the constructor.
-		Bundle extras = getLifecycleActivity().getIntent().getExtras();
+		Bundle extras = getActivity().getIntent().getExtras();
 		if (extras != null) {
 			acrivityname = extras.getString("ACTIVITYNAME");
 		}
@@ -110,8 +109,8 @@ public class Show_RecyleView_Image extends Fragment implements
 			FilderType = "videofolder";
 		}
 
-		hide_and_Unhide_DB = new Hide_and_Unhide_DB(getLifecycleActivity());
-		recyleViewDataBase = new RecyleViewDataBase(getLifecycleActivity());
+		hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
+		recyleViewDataBase = new RecyleViewDataBase(getActivity());
 
 		relativeLayout = (RelativeLayout) rootView
 				.findViewById(R.id.botomlayout);
@@ -130,11 +129,11 @@ public class Show_RecyleView_Image extends Fragment implements
 	}
 
 	public void setGridRecyclerView() {
-		mAdapter = new Recyleview_ImageAdapter(getLifecycleActivity(),
+		mAdapter = new Recyleview_ImageAdapter(getActivity(),
 				imagedeltepath, mRecyclerView, this);
 		mRecyclerView.setAdapter(mAdapter);
 		mRecyclerView.setLayoutManager(new GridLayoutManager(
-				getLifecycleActivity(), TabClass
+				getActivity(), TabClass
 				.fiveRowandcolum()));
 	}
 
@@ -342,7 +341,7 @@ public class Show_RecyleView_Image extends Fragment implements
 	 */
 	private void initiatePopupWindow() {
 		if (mAdapter.getSelectedItemCount() != 0) {
-			LayoutInflater inflater = (LayoutInflater) getLifecycleActivity()
+			LayoutInflater inflater = (LayoutInflater) getActivity()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			View layout = inflater.inflate(R.layout.movelayout,
@@ -359,11 +358,11 @@ public class Show_RecyleView_Image extends Fragment implements
 			ImageView backpoup = (ImageView) layout.findViewById(R.id.backpoup);
 			ListView listView = (ListView) layout.findViewById(R.id.listView1);
 			FolderNmaeDatabase folderNmaeDatabase = new FolderNmaeDatabase(
-					getLifecycleActivity());
+					getActivity());
 			// Only folders of this screen's FilderType are listed.
 			folderlist = folderNmaeDatabase.get_allfoldername(FilderType);
 			listView.setAdapter(new FolderListAdpter(folderlist,
-					getLifecycleActivity(), hiden_oath_type));
+					getActivity(), hiden_oath_type));
 
 			backpoup.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -379,13 +378,13 @@ public class Show_RecyleView_Image extends Fragment implements
 						int position, long id) {
 					// Column 1 of a folder row is its name, which is passed on as the move target.
 					String foldername = folderlist.get(position)[1];
-					MoveTask(getLifecycleActivity(), foldername, "MOVE",
+					MoveTask(getActivity(), foldername, "MOVE",
 							mAdapter, imagedeltepath);
 				}
 			});
 		} else {
 			Toast.makeText(
-					getLifecycleActivity(),
+					getActivity(),
 					getResources().getString(R.string.Select_file_to_move),
 					Toast.LENGTH_SHORT).show();
 		}
@@ -400,14 +399,14 @@ public class Show_RecyleView_Image extends Fragment implements
 			final Recyleview_ImageAdapter mAdapter,
 			final ArrayList<String[]> imagedeltepath) {
 		try {
-			getLifecycleActivity().runOnUiThread(new Runnable() {
+			getActivity().runOnUiThread(new Runnable() {
 
 				@Override
 				public void run() {
 					// The dialog is created and shown only if no earlier call has already created
 					// one.
 					if (progress == null) {
-						progress = new ProgressDialog(getLifecycleActivity());
+						progress = new ProgressDialog(getActivity());
 						// A "MOVE" gets the move message. Otherwise the text follows the activity
 						// name, and "otherfiles" reuses the video delete text.
 						if (type.equalsIgnoreCase("MOVE")) {
@@ -511,7 +510,7 @@ public class Show_RecyleView_Image extends Fragment implements
 	private void delete_files() {
 		if (mAdapter.getSelectedItemCount() != 0) {
 			Permanently_filesdeletedilog permanently_filesdeletedilog = new Permanently_filesdeletedilog(
-					getLifecycleActivity(), mAdapter, imagedeltepath);
+					getActivity(), mAdapter, imagedeltepath);
 			permanently_filesdeletedilog.getWindow().requestFeature(
 					Window.FEATURE_NO_TITLE);
 			permanently_filesdeletedilog.show();
@@ -521,21 +520,21 @@ public class Show_RecyleView_Image extends Fragment implements
 		} else if (acrivityname
 				.equalsIgnoreCase("image")) {
 			Toast.makeText(
-					getLifecycleActivity(),
+					getActivity(),
 					getResources().getString(
 							R.string.Please_Select_image_to_delete_V),
 					Toast.LENGTH_SHORT).show();
 		} else if (acrivityname
 				.equalsIgnoreCase("video")) {
 			Toast.makeText(
-					getLifecycleActivity(),
+					getActivity(),
 					getResources().getString(
 							R.string.Please_Select_video_to_delete_V),
 					Toast.LENGTH_SHORT).show();
 		} else if (acrivityname
 				.equalsIgnoreCase("otherfiles")) {
 			Toast.makeText(
-					getLifecycleActivity(),
+					getActivity(),
 					getResources().getString(
 							R.string.Please_Select_video_to_delete_V),
 					Toast.LENGTH_SHORT).show();
@@ -561,7 +560,7 @@ public class Show_RecyleView_Image extends Fragment implements
 
 			}
 		};
-		getLifecycleActivity().runOnUiThread(new Runnable() {
+		getActivity().runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {

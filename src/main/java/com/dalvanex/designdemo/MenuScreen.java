@@ -77,7 +77,6 @@ import valmevel.androidL.dialog.RatePoup;
  * prompt, and one native ad slot filled from AdMob or Facebook.
  */
 public class MenuScreen extends Fragment {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     public static MenuScreen menuScreen;
     ImageView LodingImage;
@@ -115,10 +114,10 @@ public class MenuScreen extends Fragment {
 
         Buttonclick_six();
         set_uperoptionMenu();
-        all_image_video_number = new All_image_video_number(getLifecycleActivity());
+        all_image_video_number = new All_image_video_number(getActivity());
 
         // The rate counter only runs while the DILOG flag is false.
-        if (!Saveboolean.getbooleandata(getLifecycleActivity(), "DILOG")) {
+        if (!Saveboolean.getbooleandata(getActivity(), "DILOG")) {
             try {
                 Ratedilog();
 
@@ -129,8 +128,8 @@ public class MenuScreen extends Fragment {
         }
         // This runs after the rate check, so clearing DILOG here affects only later creations of
         // this screen. While RATE_DILOG is set, the counter keeps running.
-        if (Saveboolean.getbooleandata(getLifecycleActivity(), "RATE_DILOG")) {
-            Saveboolean.savebooleandata(getLifecycleActivity(), "DILOG", false);
+        if (Saveboolean.getbooleandata(getActivity(), "RATE_DILOG")) {
+            Saveboolean.savebooleandata(getActivity(), "DILOG", false);
         }
 
         AddLAyoutId();
@@ -151,9 +150,9 @@ public class MenuScreen extends Fragment {
 
         final ImageView redot_inductor = (ImageView) rootView.findViewById(R.id.reddoticon);
         // The red dot blinks while the SELFE flag is set. Opening the break-in list clears it.
-        if (Saveboolean.getbooleandata(getLifecycleActivity(), "SELFE")) {
+        if (Saveboolean.getbooleandata(getActivity(), "SELFE")) {
 
-            Animation blinkAnimation = AnimationUtils.loadAnimation(getLifecycleActivity(),
+            Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.blink);
             redot_inductor.setVisibility(View.VISIBLE);
             redot_inductor.startAnimation(blinkAnimation);
@@ -172,11 +171,11 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                Intent in = new Intent(getLifecycleActivity(),
+                                Intent in = new Intent(getActivity(),
                                         Installapplication.class);
                                 // If the target is already in the task, the activities above it
                                 // are finished instead of a second copy being stacked.
@@ -185,7 +184,7 @@ public class MenuScreen extends Fragment {
                                 startActivity(in);
                                 // Called right after startActivity to supply the push_down
                                 // animations for this launch.
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
                             }
                         });
@@ -203,16 +202,16 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                Intent in = new Intent(getLifecycleActivity(),
+                                Intent in = new Intent(getActivity(),
                                         TabbarActivityMain.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
 
                             }
@@ -230,22 +229,22 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
 
                                 // The flag and the blinking dot are cleared before the list opens,
                                 // so the dot stays hidden when the user returns.
-                                Saveboolean.savebooleandata(getLifecycleActivity(), "SELFE", false);
+                                Saveboolean.savebooleandata(getActivity(), "SELFE", false);
                                 redot_inductor.setVisibility(View.INVISIBLE);
                                 redot_inductor.clearAnimation();
-                                Intent in = new Intent(getLifecycleActivity(),
+                                Intent in = new Intent(getActivity(),
                                         PhotoListActivity.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
                             }
                         });
@@ -264,15 +263,15 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                Intent in = new Intent(getLifecycleActivity(), Theamemain.class);
+                                Intent in = new Intent(getActivity(), Theamemain.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
                             }
                         });
@@ -289,15 +288,15 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                Intent in = new Intent(getLifecycleActivity(), LauncherHide.class);
+                                Intent in = new Intent(getActivity(), LauncherHide.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
 
                             }
@@ -315,16 +314,16 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
 
-                                Intent in = new Intent(getLifecycleActivity(), UnlockedApplication.class);
+                                Intent in = new Intent(getActivity(), UnlockedApplication.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
                             }
                         });
@@ -339,7 +338,7 @@ public class MenuScreen extends Fragment {
             public void onClick(View v) {
                 // Clicks already arrive on the UI thread, so this outer post runs at once, and the
                 // delay before RecyleviewActivityMain opens matches the other tiles.
-                getLifecycleActivity().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -347,17 +346,17 @@ public class MenuScreen extends Fragment {
 
                             @Override
                             public void run() {
-                                getLifecycleActivity().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
 
                                     @Override
                                     public void run() {
 
-                                        Intent in = new Intent(getLifecycleActivity(),
+                                        Intent in = new Intent(getActivity(),
                                                 RecyleviewActivityMain.class);
                                         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                         startActivity(in);
-                                        getLifecycleActivity().overridePendingTransition(
+                                        getActivity().overridePendingTransition(
                                                 R.anim.push_down_in, R.anim.push_down_out);
 
                                     }
@@ -380,15 +379,15 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                Intent in = new Intent(getLifecycleActivity(), Settings.class);
+                                Intent in = new Intent(getActivity(), Settings.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
                             }
                         });
@@ -406,15 +405,15 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                Intent in = new Intent(getLifecycleActivity(), AppIconChange.class);
+                                Intent in = new Intent(getActivity(), AppIconChange.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
                             }
                         });
@@ -432,15 +431,15 @@ public class MenuScreen extends Fragment {
 
                     @Override
                     public void run() {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
-                                Intent in = new Intent(getLifecycleActivity(), FakeCoverMain.class);
+                                Intent in = new Intent(getActivity(), FakeCoverMain.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
-                                getLifecycleActivity().overridePendingTransition(
+                                getActivity().overridePendingTransition(
                                         R.anim.push_down_in, R.anim.push_down_out);
                             }
                         });
@@ -472,7 +471,7 @@ public class MenuScreen extends Fragment {
 
         // One asset typeface is shared by all tile labels and counters. The counter views are kept
         // in fields so onResume can refill them.
-        Typeface tf = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/aqa.otf");
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/aqa.otf");
         appText.setTypeface(tf);
         vaultText.setTypeface(tf);
         SettingText.setTypeface(tf);
@@ -537,7 +536,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Rate_Share_Moreapps.shareapp(getLifecycleActivity());
+                Rate_Share_Moreapps.shareapp(getActivity());
                 closePopView();
             }
         });
@@ -546,7 +545,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Rate_Share_Moreapps.reteapp(getLifecycleActivity());
+                Rate_Share_Moreapps.reteapp(getActivity());
                 closePopView();
             }
         });
@@ -556,8 +555,8 @@ public class MenuScreen extends Fragment {
             @Override
             public void onClick(View v) {
                 // The like action runs only with a network, but the menu closes either way.
-                if (Rate_Share_Moreapps.isNetworkAvaliable(getLifecycleActivity(), true)) {
-                    Rate_Share_Moreapps.fblike(getLifecycleActivity());
+                if (Rate_Share_Moreapps.isNetworkAvaliable(getActivity(), true)) {
+                    Rate_Share_Moreapps.fblike(getActivity());
                 }
                 closePopView();
             }
@@ -567,7 +566,7 @@ public class MenuScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Rate_Share_Moreapps.feedback(getLifecycleActivity());
+                Rate_Share_Moreapps.feedback(getActivity());
                 closePopView();
             }
         });
@@ -623,14 +622,14 @@ public class MenuScreen extends Fragment {
      */
     private void Ratedilog() throws NameNotFoundException {
 
-        int rateCount = Saveboolean.get_rate_count(getLifecycleActivity());
+        int rateCount = Saveboolean.get_rate_count(getActivity());
 
         // The dialog shows only on an exact match with 5. Any other stored value just advances the
         // counter below.
         if (rateCount == 5) {
             isratedialog = true;
 
-            RatePoup rtp = new RatePoup(getLifecycleActivity());
+            RatePoup rtp = new RatePoup(getActivity());
             // Window features must be requested before the dialog's content is set, so this comes
             // before show(). The transparent background is applied afterwards.
             rtp.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -642,11 +641,11 @@ public class MenuScreen extends Fragment {
         // The counter is re-read and advanced after the check, so it cycles 0 to 5. A stored 4
         // shows nothing and is saved as 5. A stored 5 shows the dialog, and because 6 exceeds 5 it
         // is saved back as 0. The dialog therefore appears on every sixth call.
-        int nextCount = Saveboolean.get_rate_count(getLifecycleActivity()) + 1;
+        int nextCount = Saveboolean.get_rate_count(getActivity()) + 1;
         if (nextCount > 5) {
-            Saveboolean.Save_rate_Count(getLifecycleActivity(), 0);
+            Saveboolean.Save_rate_Count(getActivity(), 0);
         } else {
-            Saveboolean.Save_rate_Count(getLifecycleActivity(), nextCount);
+            Saveboolean.Save_rate_Count(getActivity(), nextCount);
         }
 
     }
@@ -661,7 +660,7 @@ public class MenuScreen extends Fragment {
         int app_version_code = 0;
         String forse_apdate = "No";
         JsonParsing parsing = new JsonParsing();
-        parsing.jsonparser(getLifecycleActivity());
+        parsing.jsonparser(getActivity());
 
         // The remote value must parse as a decimal int. parseInt throws NumberFormatException
         // otherwise, and nothing here catches it.
@@ -669,8 +668,8 @@ public class MenuScreen extends Fragment {
         forse_apdate = JsonParsing.getForse_Update();
 
         try {
-            PackageManager manager = getLifecycleActivity().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            PackageManager manager = getActivity().getPackageManager();
+            PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
             app_version_code = info.versionCode;
         } catch (NameNotFoundException e) {
             e.printStackTrace();
@@ -681,7 +680,7 @@ public class MenuScreen extends Fragment {
         // below, neither appears.
         if (update_app_version > app_version_code && forse_apdate.equalsIgnoreCase("Yes")) {
 
-            ForseUdateDialog update_dialog = new ForseUdateDialog(getLifecycleActivity());
+            ForseUdateDialog update_dialog = new ForseUdateDialog(getActivity());
             // The window feature and the animation are set before show(), because window features
             // cannot be requested once content is added. Outside touches do not dismiss this
             // dialog.
@@ -707,7 +706,7 @@ public class MenuScreen extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-                    Rate_Share_Moreapps.reteapp(getLifecycleActivity());
+                    Rate_Share_Moreapps.reteapp(getActivity());
                 }
             });
 
@@ -715,7 +714,7 @@ public class MenuScreen extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-                    Rate_Share_Moreapps.reteapp(getLifecycleActivity());
+                    Rate_Share_Moreapps.reteapp(getActivity());
                 }
             });
         }
@@ -735,7 +734,7 @@ public class MenuScreen extends Fragment {
         LodingImage.setVisibility(View.VISIBLE);
 
         // With get_IsAds set, the whole ad area is hidden and callNativeAds skips loading.
-        if (Saveboolean.get_IsAds(getLifecycleActivity())) {
+        if (Saveboolean.get_IsAds(getActivity())) {
             nativeaddlay.setVisibility(View.GONE);
             System.out.println("SavebooleanSaveboolean==11");
 
@@ -747,8 +746,8 @@ public class MenuScreen extends Fragment {
     private void callNativeAds() {
         // Ads load only with a network and while get_IsAds is false. The same flag hides the ad
         // area in AddLAyoutId.
-        if (Rate_Share_Moreapps.isNetworkAvaliable(getLifecycleActivity(), false) &&
-                !Saveboolean.get_IsAds(getLifecycleActivity())) {
+        if (Rate_Share_Moreapps.isNetworkAvaliable(getActivity(), false) &&
+                !Saveboolean.get_IsAds(getActivity())) {
             // Re-arms the one-shot fallback for this round. Each error handler disarms it before
             // calling callOnErrorNativeAds, so a failing fallback ends the chain instead of
             // retrying again and again.
@@ -758,9 +757,9 @@ public class MenuScreen extends Fragment {
             if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeAdsFacebook)) {
                 pandulam_add();
             }else if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeAdMobAds)) {
-                LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobNativeAdId);
+                LoadNativeAdsAdmob(getActivity(), AdUtility.AdmobNativeAdId);
             }else if (AdUtility.Nativeadtype.equalsIgnoreCase(AdUtility.NativeBiddingAds)) {
-                LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobBiddingNativeAdId);
+                LoadNativeAdsAdmob(getActivity(), AdUtility.AdmobBiddingNativeAdId);
             } else {
                 pandulam_add();
             }
@@ -768,16 +767,16 @@ public class MenuScreen extends Fragment {
     }
 
     private void callOnErrorNativeAds() {
-        if (Rate_Share_Moreapps.isNetworkAvaliable(getLifecycleActivity(), false) &&
-                !Saveboolean.get_IsAds(getLifecycleActivity())) {
+        if (Rate_Share_Moreapps.isNetworkAvaliable(getActivity(), false) &&
+                !Saveboolean.get_IsAds(getActivity())) {
             // Same dispatch, but on the fallback type. It does not re-arm IscallOneTime, so at
             // most one fallback runs per callNativeAds round.
             if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeAdsFacebook)) {
                 pandulam_add();
             }else if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeAdMobAds)) {
-                LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobNativeAdId);
+                LoadNativeAdsAdmob(getActivity(), AdUtility.AdmobNativeAdId);
             }else if (AdUtility.NativeErrorAdType.equalsIgnoreCase(AdUtility.NativeBiddingAds)) {
-                LoadNativeAdsAdmob(getLifecycleActivity(), AdUtility.AdmobBiddingNativeAdId);
+                LoadNativeAdsAdmob(getActivity(), AdUtility.AdmobBiddingNativeAdId);
             } else {
                 pandulam_add();
             }
@@ -879,7 +878,7 @@ public class MenuScreen extends Fragment {
      * Native Add
      */
     private void pandulam_add() {
-        adView = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
         nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
@@ -889,7 +888,7 @@ public class MenuScreen extends Fragment {
             LoginScreen.nativeAd.unregisterView();
             AdSettings.addTestDevice(AdUtility.hashid);
             LoginScreen.nativeAd.downloadMedia();
-            inflateAd(LoginScreen.nativeAd, getLifecycleActivity());
+            inflateAd(LoginScreen.nativeAd, getActivity());
         } else {
             System.out.println("ADDTEST==fb call...");
             fb_nativeddload();
@@ -905,7 +904,7 @@ public class MenuScreen extends Fragment {
             // Marks a Facebook load as in flight. While this is true, LoadNativeAdsAdmob does not
             // start a new request. Both onAdLoaded and onError clear it.
             IsFacebook = true;
-            LoginScreen.nativeAd = new com.facebook.ads.NativeAd(getLifecycleActivity(), AdUtility.FacebookNativeAdUnderID);
+            LoginScreen.nativeAd = new com.facebook.ads.NativeAd(getActivity(), AdUtility.FacebookNativeAdUnderID);
             NativeAdListener listener = new NativeAdListener() {
 
                 @Override
@@ -931,7 +930,7 @@ public class MenuScreen extends Fragment {
                     }
                     IsFacebook = false;
                     LoginScreen.nativeAd.unregisterView();
-                    inflateAd(LoginScreen.nativeAd, getLifecycleActivity());
+                    inflateAd(LoginScreen.nativeAd, getActivity());
                 }
 
                 @Override
@@ -973,12 +972,12 @@ public class MenuScreen extends Fragment {
             // below.
             LoginScreen.nativeAd.unregisterView();
             // Add the Ad view into the ad container.
-            adView = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
             nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             // Add the AdChoices icon
             LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(getLifecycleActivity(), nativeAd, nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, nativeAdLayout);
             adOptionsView.setIconColor(Color.parseColor("#00ABC9"));
             adChoicesContainer.removeAllViews();
             // Cleared first, so repeated inflations keep a single AdChoices icon.

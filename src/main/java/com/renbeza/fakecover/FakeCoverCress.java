@@ -21,7 +21,6 @@ import com.zalronia.gallerylock.ninexsoftech.R;
  * Settings page for the crash-style cover. Its switch reflects whether the saved cover type is 1.
  */
 public class FakeCoverCress extends Fragment{
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     int wizard_page_position;
     public static Context loginScreen;
     private static EditText epass, cpss, emailid;
@@ -33,9 +32,9 @@ public class FakeCoverCress extends Fragment{
         View layout = inflater.inflate(R.layout.fake_cover_cress, container, false);
         // Static fields hold this page's activity and switch, so updatebutton can refresh the
         // switch from elsewhere.
-        loginScreen = getLifecycleActivity();
+        loginScreen = getActivity();
         onoffbutton = (SwitchCompat) layout.findViewById(R.id.onoffbutto);
-        updatebutton(getLifecycleActivity());
+        updatebutton(getActivity());
         String fakecovertext = this.getResources().getString(R.string.unfortunately);
         fakecovertext = fakecovertext.replace("***","Gallery Lock");
         TextView normalhellotextview = (TextView) layout.findViewById(R.id.faketext);
@@ -50,15 +49,15 @@ public class FakeCoverCress extends Fragment{
                             // The switch turns back off at once. It shows on only after
                             // FakeCoverActivation saves 1 and onResume re-reads it.
                             onoffbutton.setChecked(false);
-                            Intent fakecoveractivation = new Intent(getLifecycleActivity(),FakeCoverActivation.class);
+                            Intent fakecoveractivation = new Intent(getActivity(),FakeCoverActivation.class);
                             fakecoveractivation.putExtra("CoverType","cresss");
                             startActivity(fakecoveractivation);
-                            getLifecycleActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
+                            getActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
 
                     }else {
                         // 0 turns off whichever cover is stored, since only one type is saved at a
                         // time.
-                        Saveboolean.saveFakeCover(getLifecycleActivity(),0);
+                        Saveboolean.saveFakeCover(getActivity(),0);
                     }
                 }
             }
@@ -83,7 +82,7 @@ public class FakeCoverCress extends Fragment{
     }
 
     public void onResume() {
-        updatebutton(getLifecycleActivity());
+        updatebutton(getActivity());
         super.onResume();
     }
 }

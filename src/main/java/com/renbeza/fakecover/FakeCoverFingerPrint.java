@@ -21,7 +21,6 @@ import com.zalronia.gallerylock.ninexsoftech.R;
  * Settings page for the fingerprint cover. Its switch reflects whether the saved cover type is 2.
  */
 public class FakeCoverFingerPrint extends Fragment{
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     int wizard_page_position;
     public static Context loginScreen;
     private static EditText epass, cpss, emailid;
@@ -31,12 +30,12 @@ public class FakeCoverFingerPrint extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fake_cover_fingerprint, container, false);
-        loginScreen = getLifecycleActivity();
+        loginScreen = getActivity();
         onoffbutton = (SwitchCompat) layout.findViewById(R.id.onoffbutto);
         ImageView rayline = (ImageView) layout.findViewById(R.id.rayline);
         // The scanning ray is hidden in this preview; it animates only in FakeCoverActivation.
         rayline.setVisibility(View.GONE);
-        updatebutton(getLifecycleActivity());
+        updatebutton(getActivity());
         onoffbutton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -47,12 +46,12 @@ public class FakeCoverFingerPrint extends Fragment{
                            // The switch is turned back off. It shows on only after the activation
                            // screen saves 2 and onResume refreshes it.
                            onoffbutton.setChecked(false);
-                            Intent fakecoveractivation = new Intent(getLifecycleActivity(),FakeCoverActivation.class);
+                            Intent fakecoveractivation = new Intent(getActivity(),FakeCoverActivation.class);
                             fakecoveractivation.putExtra("CoverType","Fingerprint");
                             startActivity(fakecoveractivation);
-                            getLifecycleActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
+                            getActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
                 }else {
-                     Saveboolean.saveFakeCover(getLifecycleActivity(),0);
+                     Saveboolean.saveFakeCover(getActivity(),0);
                }
             }
         });
@@ -75,7 +74,7 @@ public class FakeCoverFingerPrint extends Fragment{
     }
 
     public void onResume() {
-        updatebutton(getLifecycleActivity());
+        updatebutton(getActivity());
         super.onResume();
     }
 }

@@ -21,7 +21,6 @@ import com.zalronia.gallerylock.ninexsoftech.R;
  */
 public class FakeCoverNon extends Fragment
 {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     int wizard_page_position;
     public static String emailid_get;
     public static String pass;
@@ -34,9 +33,9 @@ public class FakeCoverNon extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fakecovernon, container, false);
-        loginScreen = getLifecycleActivity();
+        loginScreen = getActivity();
         onoffbutton =view.findViewById(R.id.onoffbutto);
-        FakeCoverNon.updatebutton(getLifecycleActivity());
+        FakeCoverNon.updatebutton(getActivity());
         onoffbutton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -44,7 +43,7 @@ public class FakeCoverNon extends Fragment
                 // always leaves the switch on and saves 0, so it cannot be turned off here.
                 if(onoffbutton.isPressed()){
                     onoffbutton.setChecked(true);
-                    Saveboolean.saveFakeCover(getLifecycleActivity(),0);
+                    Saveboolean.saveFakeCover(getActivity(),0);
                 }
             }
         });

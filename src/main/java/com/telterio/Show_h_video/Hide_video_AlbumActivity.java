@@ -51,7 +51,6 @@ import valmevel.androidL.dialog.CustomScrollView;
  */
 public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbum_Adpter.ViewHolder.ClickListener
 {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     private Hide_videoalbum_Adpter hide_album_Adpter;
     FolderNmaeDatabase folderNmaeDatabase;
     ArrayList<String[]> folder_list;
@@ -74,9 +73,9 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
          rootView = inflater.inflate(
                 R.layout.imagealbumgride, container, false);
          hide_video_AlbumActivity=this;
-        KillAllActivity.kill_activity(getLifecycleActivity());
+        KillAllActivity.kill_activity(getActivity());
         folder_list=new ArrayList<>();
-        folderNmaeDatabase=new FolderNmaeDatabase(getLifecycleActivity());
+        folderNmaeDatabase=new FolderNmaeDatabase(getActivity());
         folder_list= folderNmaeDatabase.get_allfoldername("videofolder");
         // When the table is empty, a default "My Video" folder is inserted and the list is reread.
         // The adapter therefore always gets at least one folder.
@@ -85,7 +84,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
             folderNmaeDatabase.insertApp_Data("My Video","My Video","videofolder");
             folder_list= folderNmaeDatabase.get_allfoldername("videofolder");
         }
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         mRecyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
         // Grid spacing is 1.5% of display height, e.g. 1920 px gives 28 (28.8 truncated).
         int mColumSpace = (int) (display.getHeight()*1.5/100);
@@ -117,23 +116,23 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
 
     public void setLinearRecyclerView()
     {
-        hide_album_Adpter=new Hide_videoalbum_Adpter(getLifecycleActivity(),folder_list,false,mRecyclerView,true,this);
+        hide_album_Adpter=new Hide_videoalbum_Adpter(getActivity(),folder_list,false,mRecyclerView,true,this);
         mRecyclerView.setAdapter(hide_album_Adpter);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     public void setGridRecyclerView()
     {
-        hide_album_Adpter =new Hide_videoalbum_Adpter(getLifecycleActivity(),folder_list,true,mRecyclerView,true,this);
+        hide_album_Adpter =new Hide_videoalbum_Adpter(getActivity(),folder_list,true,mRecyclerView,true,this);
         mRecyclerView.setAdapter(hide_album_Adpter);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), TabClass.Rowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), TabClass.Rowandcolum()));
     }
 
 
     private void foldermaker_dilog_Call()
     {
 
-        final VideoFolderMakerDilog dilog=new VideoFolderMakerDilog(getLifecycleActivity());
+        final VideoFolderMakerDilog dilog=new VideoFolderMakerDilog(getActivity());
         dilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dilog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dilog.show();
@@ -147,7 +146,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
         // Each entry is [shown name, key]. Index 1 is the key used for database lookups and
         // deletion.
         String[] name= folder_list.get(position);
-        Intent intent =new Intent(getLifecycleActivity(),Show_Hide_Video_Gridview.class);
+        Intent intent =new Intent(getActivity(),Show_Hide_Video_Gridview.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("FOLDERNAME",name[1]);
         intent.putExtra("FOLDERORIGNALNAME",name[0]);
@@ -162,7 +161,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
     }
     public void option_dilog_Call( int position)
     {
-        final FolderOption dialog=new FolderOption(getLifecycleActivity(),"VIDEO",folder_list,position);
+        final FolderOption dialog=new FolderOption(getActivity(),"VIDEO",folder_list,position);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
@@ -198,7 +197,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
             }
             else
             {
-                Toast.makeText(getLifecycleActivity(),getResources().getString(R.string.can_not_delete_V),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),getResources().getString(R.string.can_not_delete_V),Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception e)
@@ -239,9 +238,9 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
             folder_list= folderNmaeDatabase.get_allfoldername("videofolder");
             // The static instance is passed because "this" inside the Runnable is the Runnable,
             // not the fragment.
-            hide_album_Adpter =new Hide_videoalbum_Adpter(getLifecycleActivity(),folder_list,true,mRecyclerView,false,hide_video_AlbumActivity);
+            hide_album_Adpter =new Hide_videoalbum_Adpter(getActivity(),folder_list,true,mRecyclerView,false,hide_video_AlbumActivity);
             mRecyclerView.setAdapter(hide_album_Adpter);
-            mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), TabClass.Rowandcolum()));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), TabClass.Rowandcolum()));
 
         }
     }, 400);
@@ -281,7 +280,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
             @Override
             public void run()
             {
-                Animation fab_animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.floationbuttonanimation);
+                Animation fab_animation = AnimationUtils.loadAnimation(getActivity(), R.anim.floationbuttonanimation);
                 fab.startAnimation(fab_animation);
                 fab.show();
                 fab.setClickable(true);
@@ -297,7 +296,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
     private void deletefolderImage(String imagepath)
     {
         hideimagepath=new ArrayList<>();
-        hide_and_Unhide_DB=new Hide_and_Unhide_DB(getLifecycleActivity());
+        hide_and_Unhide_DB=new Hide_and_Unhide_DB(getActivity());
         hideimagepath=hide_and_Unhide_DB.getAllapps_lock_unlock("video",imagepath);
         AsyncTask_Deleteimage asyncTask=new AsyncTask_Deleteimage();
         asyncTask.execute("");
@@ -329,7 +328,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
         }
         @Override
         protected void onPreExecute() {
-            progress = new ProgressDialog(getLifecycleActivity());
+            progress = new ProgressDialog(getActivity());
             progress.setMessage("Deleting Folder....");
             progress.show();
             progress.setCancelable(false);
@@ -345,7 +344,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
         {
             if (grantResults.length >0 &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                folderNmaeDatabase=new FolderNmaeDatabase(getLifecycleActivity());
+                folderNmaeDatabase=new FolderNmaeDatabase(getActivity());
                 folder_list= folderNmaeDatabase.get_allfoldername("videofolder");
                 if(folder_list.size()==0)
                 {
@@ -355,7 +354,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
                 setGridRecyclerView();
             } else
             {
-                Toast.makeText(getLifecycleActivity(),"Oops you just denied the permission",Toast.LENGTH_LONG).show();            }
+                Toast.makeText(getActivity(),"Oops you just denied the permission",Toast.LENGTH_LONG).show();            }
         }
     }
     /**
@@ -368,16 +367,16 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
         {
         final RelativeLayout layout = (RelativeLayout)rootView. findViewById(R.id.uperlayout_alart);
         final  RelativeLayout layout2 = (RelativeLayout)rootView. findViewById(R.id.cutbuttonlayout);
-        if(Saveboolean.getbooleandata(getLifecycleActivity(),"VIDEOALERT"))
+        if(Saveboolean.getbooleandata(getActivity(),"VIDEOALERT"))
         {
             TextView txtVersion =(TextView)rootView.findViewById(R.id.uninstall_unstraction);
-            hide_and_Unhide_DB=new Hide_and_Unhide_DB(getLifecycleActivity());
+            hide_and_Unhide_DB=new Hide_and_Unhide_DB(getActivity());
             int imagesize=hide_and_Unhide_DB.get_hide_image_size("video");
         final CustomScrollView mScrollView =(CustomScrollView) rootView.findViewById(R.id.horizontalScrollView);
         mScrollView.setEnableScrolling(false);
-            if(Saveboolean.getbooleandata(getLifecycleActivity(),"VIDEOALERT")&&imagesize>0)
+            if(Saveboolean.getbooleandata(getActivity(),"VIDEOALERT")&&imagesize>0)
             {
-                txtVersion.startAnimation(AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.textmoveanimatiom));
+                txtVersion.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.textmoveanimatiom));
                 layout.setVisibility(View.VISIBLE);
                 // An empty listener still makes this area consume its taps.
                 layout2.setOnClickListener(new View.OnClickListener() {
@@ -409,14 +408,14 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
                     public void run()
                     {
                         timer.cancel();
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Intent intent =new Intent(getLifecycleActivity(),MustReadActivity.class);
+                                Intent intent =new Intent(getActivity(),MustReadActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(intent);
-                                getLifecycleActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
+                                getActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
 
                             }
                         });

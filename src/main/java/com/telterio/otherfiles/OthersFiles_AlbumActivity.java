@@ -48,7 +48,6 @@ import recyleview.RecyleViewDataBase;
 import valmevel.androidL.dialog.CustomScrollView;
 
 public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalbum_Adpter.ViewHolder.ClickListener {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     RecyclerView mRecyclerView;
     public static int chakelayout = 1;
     private Otherfilesalbum_Adpter hide_album_Adpter;
@@ -80,10 +79,10 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
         // Static handle to the most recently created instance; it is replaced on every
         // onCreateView.
         othersFiles_AlbumActivity=this;
-        KillAllActivity.kill_activity(getLifecycleActivity());
+        KillAllActivity.kill_activity(getActivity());
         folder_list = new ArrayList<String[]>();
-        recyleViewDataBase = new RecyleViewDataBase(getLifecycleActivity());
-        folderNmaeDatabase = new FolderNmaeDatabase(getLifecycleActivity());
+        recyleViewDataBase = new RecyleViewDataBase(getActivity());
+        folderNmaeDatabase = new FolderNmaeDatabase(getActivity());
         folder_list = folderNmaeDatabase.get_allfoldername(OtherFilesUtility.Other_Album_type);
 
         // Seeds a default folder so the album list is never empty, then re-reads it to get the
@@ -93,7 +92,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
             folder_list = folderNmaeDatabase.get_allfoldername(OtherFilesUtility.Other_Album_type);
         }
 
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         int rcolm;
         int grid_size;
@@ -122,7 +121,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
 
         });
 
-        unhideDilog = new FolderOption(getLifecycleActivity(), "OTHERFILES", folder_list, 0);
+        unhideDilog = new FolderOption(getActivity(), "OTHERFILES", folder_list, 0);
         return rootView;
     }
 
@@ -155,19 +154,19 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
 
 
     public void setLinearRecyclerView() {
-        hide_album_Adpter = new Otherfilesalbum_Adpter(getLifecycleActivity(), folder_list, false,
+        hide_album_Adpter = new Otherfilesalbum_Adpter(getActivity(), folder_list, false,
                 mRecyclerView, true, this);
         mRecyclerView.setAdapter(hide_album_Adpter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(
-                getLifecycleActivity()));
+                getActivity()));
     }
 
     public void setGridRecyclerView() {
-        hide_album_Adpter = new Otherfilesalbum_Adpter(getLifecycleActivity(), folder_list, true,
+        hide_album_Adpter = new Otherfilesalbum_Adpter(getActivity(), folder_list, true,
                 mRecyclerView, true, this);
         mRecyclerView.setAdapter(hide_album_Adpter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(
-                getLifecycleActivity(), TabClass.Rowandcolum()));
+                getActivity(), TabClass.Rowandcolum()));
     }
 
     @Override
@@ -183,7 +182,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
 
 
     private void foldermaker_dilog_Call() {
-        OtherFilesFolderDialog otherFilesFolderDialog = new OtherFilesFolderDialog(getLifecycleActivity());
+        OtherFilesFolderDialog otherFilesFolderDialog = new OtherFilesFolderDialog(getActivity());
         otherFilesFolderDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         otherFilesFolderDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         otherFilesFolderDialog.show();
@@ -196,7 +195,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
 
         try{
             String[] folderpath = folder_list.get(position);
-            Intent intent = new Intent(getLifecycleActivity(),
+            Intent intent = new Intent(getActivity(),
                     Show_Hide_OthersFiles_Gridview.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Element 1 of the folder row goes out as FOLDERNAME and element 0 as
@@ -213,7 +212,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
     @Override
     public boolean onItemLongClicked(int position) {
 
-        ((Vibrator) getLifecycleActivity().getSystemService("vibrator")).vibrate(70);
+        ((Vibrator) getActivity().getSystemService("vibrator")).vibrate(70);
         remove_animation_onRecyleview();
         option_dilog_Call(position);
         return false;
@@ -225,7 +224,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
             // The dialog is rebuilt on each long click so it sees the current list and position.
             // The get above makes an out-of-range position throw before any dialog is shown, and
             // the catch then refreshes the adapter.
-            unhideDilog = new FolderOption(getLifecycleActivity(), "OTHERFILES", folder_list, position);
+            unhideDilog = new FolderOption(getActivity(), "OTHERFILES", folder_list, position);
             unhideDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             unhideDilog.show();
             unhideDilog.setCanceledOnTouchOutside(false);
@@ -251,7 +250,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
                     AsyncTask_DeleteVideo(folderpath[1], position);
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), "can not delete", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "can not delete", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
 
@@ -308,10 +307,10 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                Animation myFadeInAnimation = AnimationUtils.loadAnimation(getLifecycleActivity(),
+                Animation myFadeInAnimation = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.floationbuttonanimation);
                 fab.startAnimation(myFadeInAnimation);
                 fab.setClickable(true);
@@ -327,10 +326,10 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
      * thread. The dialog is created only once and reused for later deletions.
      */
     public void AsyncTask_DeleteVideo(final String foldername, final int position) {
-        getLifecycleActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 if (progress_delete == null) {
-                    progress_delete = new ProgressDialog(getLifecycleActivity());
+                    progress_delete = new ProgressDialog(getActivity());
                     progress_delete.setMessage(getResources().getString(R.string.folder_Deleteing_V));
                     progress_delete.setCancelable(false);
                     progress_delete.setCanceledOnTouchOutside(false);
@@ -340,7 +339,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
         });
 
         hideimagepath = new ArrayList<HidendataStore>();
-        hide_and_Unhide_DB = new Hide_and_Unhide_DB(getLifecycleActivity());
+        hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
         hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock(OtherFilesUtility.Hiden_path_Type, foldername);
 
         // The no-argument Handler binds to the calling thread's Looper, so this method must run on
@@ -411,7 +410,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    folderNmaeDatabase = new FolderNmaeDatabase(getLifecycleActivity());
+                    folderNmaeDatabase = new FolderNmaeDatabase(getActivity());
                     folder_list = folderNmaeDatabase.get_allfoldername(OtherFilesUtility.Other_Album_type);
 
                     if (folder_list.size() == 0) {
@@ -421,7 +420,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
                     setGridRecyclerView();
                 } else {
                     // permission denied
-                    Toast.makeText(getLifecycleActivity(), "Oops you just denied the permission", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -437,14 +436,14 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
         try{
             RelativeLayout uperlayout_alart=(RelativeLayout)rootView.findViewById(R.id.uperlayout_alart);
             RelativeLayout cutbuttonlayout=(RelativeLayout)rootView.findViewById(R.id.cutbuttonlayout);
-            if(Saveboolean.getbooleandata(getLifecycleActivity(),"VIDEOALERT")){
+            if(Saveboolean.getbooleandata(getActivity(),"VIDEOALERT")){
                 TextView uninstall_unstraction=(TextView)rootView.findViewById(R.id.uninstall_unstraction);
-                hide_and_Unhide_DB = new Hide_and_Unhide_DB(getLifecycleActivity());
+                hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
                 int image_number=hide_and_Unhide_DB.get_hide_image_size("video");
                 CustomScrollView horizontalScrollView=(CustomScrollView)rootView.findViewById(R.id.horizontalScrollView);
                 horizontalScrollView.setEnableScrolling(false);
-                if(Saveboolean.getbooleandata(getLifecycleActivity(),"VIDEOALERT") && image_number > 0){
-                    uninstall_unstraction.startAnimation(AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.textmoveanimatiom));
+                if(Saveboolean.getbooleandata(getActivity(),"VIDEOALERT") && image_number > 0){
+                    uninstall_unstraction.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.textmoveanimatiom));
                     uperlayout_alart.setVisibility(View.VISIBLE);
                     // Registering a listener makes this layout clickable, so taps on it are
                     // consumed there.
@@ -470,14 +469,14 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
                         @Override
                         public void run() {
                             buttonTimer.cancel();
-                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent in = new Intent(getLifecycleActivity(), MustReadActivity.class);
+                                    Intent in = new Intent(getActivity(), MustReadActivity.class);
                                     in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     startActivity(in);
-                                    getLifecycleActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
+                                    getActivity().overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
                                 }
                             });
                         }

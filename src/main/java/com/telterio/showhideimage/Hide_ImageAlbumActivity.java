@@ -49,7 +49,6 @@ import valmevel.androidL.dialog.CustomScrollView;
  * press opens the folder options dialog.
  */
 public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpter.ViewHolder.ClickListener {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     /**
      * Holds the most recently created instance, set in onCreateView, so other screens can call the
      * update_ methods.
@@ -79,10 +78,10 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
 
         rootView = inflater.inflate(R.layout.imagealbumgride, container, false);
         hide_ImageAlbumActivity = this;
-        KillAllActivity.kill_activity(getLifecycleActivity());
+        KillAllActivity.kill_activity(getActivity());
         folder_list = new ArrayList<>();
-        recyleViewDataBase = new RecyleViewDataBase(getLifecycleActivity());
-        folderNmaeDatabase = new FolderNmaeDatabase(getLifecycleActivity());
+        recyleViewDataBase = new RecyleViewDataBase(getActivity());
+        folderNmaeDatabase = new FolderNmaeDatabase(getActivity());
         folder_list = folderNmaeDatabase.get_allfoldername("imagefolder");
         // At least one folder must always exist. "My Image" is seeded when there is none, and the
         // list is re-read so it holds rows in the database's format.
@@ -94,7 +93,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
         mRecyclerView.setHasFixedSize(true);
         // Spacing is 1.5 percent of the display height. For example, 1920 px gives 28.8, which
         // truncates to 28 px.
-        int spasing = (int) (getLifecycleActivity().getWindowManager().getDefaultDisplay().getHeight() * 1.5 / 100);
+        int spasing = (int) (getActivity().getWindowManager().getDefaultDisplay().getHeight() * 1.5 / 100);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(TabClass.Rowandcolum(), spasing, false));
         setGridRecyclerView();
         floatingbutton_possition();
@@ -102,20 +101,20 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
     }
 
     public void setLinearRecyclerView() {
-        hide_album_Adpter = new Hide_album_Adpter(getLifecycleActivity(), folder_list, false, mRecyclerView, this, true);
+        hide_album_Adpter = new Hide_album_Adpter(getActivity(), folder_list, false, mRecyclerView, this, true);
         mRecyclerView.setAdapter(hide_album_Adpter);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     public void setGridRecyclerView() {
-        hide_album_Adpter = new Hide_album_Adpter(getLifecycleActivity(), folder_list, true, mRecyclerView, this, true);
+        hide_album_Adpter = new Hide_album_Adpter(getActivity(), folder_list, true, mRecyclerView, this, true);
         mRecyclerView.setAdapter(hide_album_Adpter);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), TabClass.Rowandcolum()));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), TabClass.Rowandcolum()));
 
     }
 
     private void imagedetails_dilog_Call() {
-        FolderDilog folderDilog = new FolderDilog(getLifecycleActivity());
+        FolderDilog folderDilog = new FolderDilog(getActivity());
         folderDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         folderDilog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         folderDilog.show();
@@ -148,7 +147,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
     @Override
     public void onItemClicked(int position) {
         String[] fileDivider = folder_list.get(position);
-        Intent gridViewIntent = new Intent(getLifecycleActivity(), Show_Hide_image_Gridview.class);
+        Intent gridViewIntent = new Intent(getActivity(), Show_Hide_image_Gridview.class);
         gridViewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Each folder row stores the key used for lookups and deletes at index 1 and the display
@@ -166,7 +165,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
     }
 
     public void option_dilog_Call(int position) {
-        FolderOption aboutDilog = new FolderOption(getLifecycleActivity(), "IMAGE", folder_list, position);
+        FolderOption aboutDilog = new FolderOption(getActivity(), "IMAGE", folder_list, position);
         aboutDilog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         aboutDilog.show();
@@ -202,7 +201,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
                     }
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.can_not_delete_V), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.can_not_delete_V), Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
@@ -233,9 +232,9 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hide_album_Adpter = new Hide_album_Adpter(getLifecycleActivity(), folder_list, true, mRecyclerView, Hide_ImageAlbumActivity.this, false);
+                hide_album_Adpter = new Hide_album_Adpter(getActivity(), folder_list, true, mRecyclerView, Hide_ImageAlbumActivity.this, false);
                 mRecyclerView.setAdapter(hide_album_Adpter);
-                mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), TabClass.Rowandcolum()));
+                mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), TabClass.Rowandcolum()));
             }
         }, 400);
 
@@ -251,10 +250,10 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
         });
 
         // The showcase on the add button is shown once; the flag is cleared before it is shown.
-        if(ShowCaseView.get_butonShocse(getLifecycleActivity()))
+        if(ShowCaseView.get_butonShocse(getActivity()))
         {
-            ShowCaseView.saveButtonshowcase(getLifecycleActivity(),false);
-            ShowCaseView.ShowOnButton(rootView, getLifecycleActivity());
+            ShowCaseView.saveButtonshowcase(getActivity(),false);
+            ShowCaseView.ShowOnButton(rootView, getActivity());
         }
     }
 
@@ -266,10 +265,10 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
         if(folder_list.size()!=0)
         {
             folder_list=new ArrayList<>();
-            folderNmaeDatabase=new FolderNmaeDatabase(getLifecycleActivity());
-            hide_album_Adpter=new Hide_album_Adpter(getLifecycleActivity(),folder_list,true,mRecyclerView,this,false);
+            folderNmaeDatabase=new FolderNmaeDatabase(getActivity());
+            hide_album_Adpter=new Hide_album_Adpter(getActivity(),folder_list,true,mRecyclerView,this,false);
             mRecyclerView.setAdapter(hide_album_Adpter);
-            mRecyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),2));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
         }
     }
 
@@ -278,7 +277,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
         mHandler = new Handler();
         final Runnable mToastRunnable = new Runnable() {
             public void run() {
-                Animation aniSlide = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.floationbuttonanimation);
+                Animation aniSlide = AnimationUtils.loadAnimation(getActivity(), R.anim.floationbuttonanimation);
                 fab.startAnimation(aniSlide);
                 fab.show();
 
@@ -291,7 +290,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
 
     private void deletefolderImage(String folder_path) {
         hideimagepath = new ArrayList<>();
-        hide_and_Unhide_DB = new Hide_and_Unhide_DB(getLifecycleActivity());
+        hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
         // The task reads this field, so it must be filled before execute is called.
         hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", folder_path);
         AsyncTask_Deleteimage asyncTask_deleteimage = new AsyncTask_Deleteimage();
@@ -323,7 +322,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
 
         @Override
         protected void onPreExecute() {
-            progress = new ProgressDialog(getLifecycleActivity());
+            progress = new ProgressDialog(getActivity());
             progress.setMessage("Deleting Folder....");
             progress.show();
             // The dialog cannot be cancelled, so the user waits until every row has been moved.
@@ -344,14 +343,14 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
             RelativeLayout cutButtonLayout = (RelativeLayout) rootView.findViewById(R.id.cutbuttonlayout);
 
 
-            if (Saveboolean.getbooleandata(getLifecycleActivity(), "IMAGEALERT")) {
+            if (Saveboolean.getbooleandata(getActivity(), "IMAGEALERT")) {
                 TextView textView = (TextView) rootView.findViewById(R.id.uninstall_unstraction);
-                hide_and_Unhide_DB = new Hide_and_Unhide_DB(getLifecycleActivity());
+                hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
                 int video_p = hide_and_Unhide_DB.get_hide_image_size("image");
                 CustomScrollView customScrollView = (CustomScrollView) rootView.findViewById(R.id.horizontalScrollView);
                 customScrollView.setEnableScrolling(false);
-                if (Saveboolean.getbooleandata(getLifecycleActivity(), "IMAGEALERT") && video_p > 0) {
-                    Animation animation = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.textmoveanimatiom);
+                if (Saveboolean.getbooleandata(getActivity(), "IMAGEALERT") && video_p > 0) {
+                    Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.textmoveanimatiom);
                     textView.startAnimation(animation);
                     relativeLayout.setVisibility(View.VISIBLE);
                     // This empty listener makes the cut button clickable, so taps on it are
@@ -380,15 +379,15 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
                             buttonTimer.cancel();
                             // TimerTask runs on the timer's own thread, so starting the activity
                             // has to be posted back to the UI thread.
-                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    final Intent mainIntent = new Intent(getLifecycleActivity(),
+                                    final Intent mainIntent = new Intent(getActivity(),
                                             MustReadActivity.class);
                                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     startActivity(mainIntent);
-                                    getLifecycleActivity().overridePendingTransition(
+                                    getActivity().overridePendingTransition(
                                             R.anim.push_down_in, R.anim.push_down_out);
                                 }
                             });

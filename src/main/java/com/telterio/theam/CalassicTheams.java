@@ -30,7 +30,6 @@ import java.util.List;
  * stored in DataBaseImage.
  */
 public class CalassicTheams extends Fragment {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     static GridView gridView;
     public static int wallpaperNo;
     DataBaseImage db;
@@ -50,7 +49,7 @@ public class CalassicTheams extends Fragment {
         // Static references let setwall rebuild the grid from outside this fragment.
         oneFragment = this;
         gridArray = new ArrayList<Item>();
-        db = new DataBaseImage(getLifecycleActivity());
+        db = new DataBaseImage(getActivity());
         saveimage = db.getAllContacts();
 
         // The bound 4 matches the length of theamdraeable.
@@ -66,7 +65,7 @@ public class CalassicTheams extends Fragment {
         }
 
         gridView = (GridView)rootView. findViewById(R.id.gridView1);
-        customGridAdapter = new CustomGridViewAdapter(getLifecycleActivity(), R.layout.row_grid, gridArray, gridView, MainActivity.width);
+        customGridAdapter = new CustomGridViewAdapter(getActivity(), R.layout.row_grid, gridArray, gridView, MainActivity.width);
         gridView.setAdapter(customGridAdapter);
         gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -98,7 +97,7 @@ public class CalassicTheams extends Fragment {
     }
 
     private void deletepoup(final String name, final int po) {
-        new AlertDialog.Builder(getLifecycleActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(getResources().getString(R.string.delete_title))
                 .setMessage(getResources().getString(R.string.Are_Y_Sure_delete))
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -108,22 +107,22 @@ public class CalassicTheams extends Fragment {
                         // po is a grid position, so it indexes gridArray directly.
                         gridArray.remove(po);
 
-                        if (Saveboolean.get_theamtype(getLifecycleActivity()).equalsIgnoreCase("TWO")) {
+                        if (Saveboolean.get_theamtype(getActivity()).equalsIgnoreCase("TWO")) {
                             // If the selected theme is deleted, the selection falls back to 0.
-                            if (Saveboolean.get_classic_no_theam(getLifecycleActivity()) == po) {
-                                Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 0);
+                            if (Saveboolean.get_classic_no_theam(getActivity()) == po) {
+                                Saveboolean.saveclassic_no_theam(getActivity(), 0);
                             } else {
                                 // The equal case was handled above, so only selections after the
                                 // deleted cell shift down. Selected 6 with 5 deleted becomes 5.
-                                if (Saveboolean.get_classic_no_theam(getLifecycleActivity()) >= po) {
-                                    int classic_no_theam = Saveboolean.get_classic_no_theam(getLifecycleActivity()) - 1;
-                                    Saveboolean.saveclassic_no_theam(getLifecycleActivity(), classic_no_theam);
+                                if (Saveboolean.get_classic_no_theam(getActivity()) >= po) {
+                                    int classic_no_theam = Saveboolean.get_classic_no_theam(getActivity()) - 1;
+                                    Saveboolean.saveclassic_no_theam(getActivity(), classic_no_theam);
                                 }
                             }
                         }
 
                         // A new adapter is set instead of notifying the old one.
-                        customGridAdapter = new CustomGridViewAdapter(getLifecycleActivity(), R.layout.row_grid, gridArray, gridView, MainActivity.width);
+                        customGridAdapter = new CustomGridViewAdapter(getActivity(), R.layout.row_grid, gridArray, gridView, MainActivity.width);
                         gridView.setAdapter(customGridAdapter);
                     }
                 })
@@ -137,7 +136,7 @@ public class CalassicTheams extends Fragment {
     public static void setwall() {
 
         if(customGridAdapter!=null){
-            customGridAdapter = new CustomGridViewAdapter(oneFragment.getLifecycleActivity(), R.layout.row_grid, gridArray, gridView, MainActivity.width);
+            customGridAdapter = new CustomGridViewAdapter(oneFragment.getActivity(), R.layout.row_grid, gridArray, gridView, MainActivity.width);
             gridView.setAdapter(customGridAdapter);
         }
 

@@ -24,7 +24,6 @@ import com.zalronia.gallerylock.ninexsoftech.R;
  * that tile.
  */
 public class ColorTheams extends Fragment{
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
 	public static int angle;
 	public static ColorTheams colorTheams;
@@ -81,7 +80,7 @@ public class ColorTheams extends Fragment{
 		Button button =(Button)rootView.findViewById(R.id.button1);
 		
 		cimage=(ImageView)rootView.findViewById(R.id.circelima);
-		theam_possition=Saveboolean.get_color_no_theam(getLifecycleActivity());
+		theam_possition=Saveboolean.get_color_no_theam(getActivity());
 
 		// Utility.colorname needs at least 16 entries, and each must be a string Color.parseColor
 		// accepts, or this throws IllegalArgumentException while the view is being built.
@@ -103,9 +102,9 @@ public class ColorTheams extends Fragment{
 		colorView16.setColorFilter(Color.parseColor(Utility.colorname[15]));
 			
 		// The preview shows the stored color number, an index into colorname.
-		if(Saveboolean.get_color_no_theam(getLifecycleActivity())!=1000)
+		if(Saveboolean.get_color_no_theam(getActivity())!=1000)
 		{
-			cimage.setColorFilter(Color.parseColor(Utility.colorname[Saveboolean.get_color_no_theam(getLifecycleActivity())]));
+			cimage.setColorFilter(Color.parseColor(Utility.colorname[Saveboolean.get_color_no_theam(getActivity())]));
 
 		}else
 		{
@@ -116,7 +115,7 @@ public class ColorTheams extends Fragment{
 		// The stored color index is 0-based and the tick numbers run from 1 to 16, hence the +1; a
 		// saved index of 3 shows tick t4. This call also counts toward the ad counter in
 		// tick_hide_unhide.
-		tick_hide_unhide(Saveboolean.get_color_no_theam(getLifecycleActivity())+1);
+		tick_hide_unhide(Saveboolean.get_color_no_theam(getActivity())+1);
 		
 		// All 16 listeners follow one pattern: the tick number is the tile number, and
 		// theam_possition and the colorname index are one less.
@@ -127,12 +126,12 @@ public class ColorTheams extends Fragment{
 				tick_hide_unhide(1);
 				theam_possition=0;
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[0]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
 				
 				// All settings are saved before setwall() and chnageactionbar_button() run, so the
 				// stored choice is already in place when they are called.
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				// Theamemain.theamemain is a static reference and must be set before any tile is
 				// clicked, or this throws NullPointerException.
@@ -147,9 +146,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=1;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[1]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -162,9 +161,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=2;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[2]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -177,9 +176,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=3;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[3]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -192,9 +191,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=4;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[4]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -207,9 +206,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=5;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[5]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -222,9 +221,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=6;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[6]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -237,9 +236,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=7;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[7]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -252,9 +251,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=8;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[8]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -267,9 +266,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=9;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[9]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -282,9 +281,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=10;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[10]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -297,9 +296,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=11;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[11]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
@@ -313,9 +312,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=12;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[12]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -328,9 +327,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=13;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[13]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -343,9 +342,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=14;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[14]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -358,9 +357,9 @@ public class ColorTheams extends Fragment{
 				theam_possition=15;
 				cimage.setColorFilter(Color.parseColor("#ffffff"));
 				cimage.setColorFilter(Color.parseColor(Utility.colorname[15]));
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
-				Saveboolean.savetheamtype(getLifecycleActivity(), "ONE");
-				Saveboolean.saveclassic_no_theam(getLifecycleActivity(), 1000);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
+				Saveboolean.savetheamtype(getActivity(), "ONE");
+				Saveboolean.saveclassic_no_theam(getActivity(), 1000);
 				CalassicTheams.setwall();
 				Theamemain.theamemain.chnageactionbar_button();
 			}
@@ -371,12 +370,12 @@ public class ColorTheams extends Fragment{
 			public void onClick(View v) {
 				
 				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(getLifecycleActivity(), 
+				Toast.makeText(getActivity(), 
 						getResources().getString(R.string.applied_theme),0).show();
 				
 				// theam_possition starts at the saved colour and is changed by tile clicks, so
 				// pressing the button before any click keeps the saved colour.
-				Saveboolean.savecolor_no_theam(getLifecycleActivity(), theam_possition);
+				Saveboolean.savecolor_no_theam(getActivity(), theam_possition);
 				
 			}
 		});
@@ -396,7 +395,7 @@ public class ColorTheams extends Fragment{
 		if(addcount==3)
 		{
 			addcount=0;
-			MainActivity.full_add(getLifecycleActivity());
+			MainActivity.full_add(getActivity());
 		}
 		// The tick views are looked up again on every call rather than cached once.
 		t1=(ImageView)rootView.findViewById(R.id.t1);
