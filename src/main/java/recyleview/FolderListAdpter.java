@@ -63,8 +63,8 @@ public class FolderListAdpter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = l_Inflater.inflate(R.layout.recylevirefolderadpter, null);
 			holder = new ViewHolder();
-			holder.txt_itemName = (TextView) convertView.findViewById(R.id.fanem);
-			holder.coverpic = (ImageView) convertView.findViewById(R.id.coverpic);
+			holder.txt_itemName = convertView.findViewById(R.id.fanem);
+			holder.coverpic = convertView.findViewById(R.id.coverpic);
 			convertView.setTag(holder);
 		}
 		else {

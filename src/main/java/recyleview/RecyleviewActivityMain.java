@@ -47,12 +47,12 @@ public class RecyleviewActivityMain extends AppCompatActivity {
 
 		setContentView(R.layout.recyleviewmain);
 
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		viewPager = findViewById(R.id.viewpager);
 		// The tab titles come from the adapter's getPageTitle once setupWithViewPager links the
 		// two.
 		setupViewPager(viewPager);
 
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		tabLayout = findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(viewPager);
 		// Unselected tabs use #EAEAEA and the selected tab uses white.
 		tabLayout.setTabTextColors(Color.parseColor("#EAEAEA"), Color.parseColor("#ffffff"));
@@ -121,8 +121,8 @@ public class RecyleviewActivityMain extends AppCompatActivity {
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		View customView = layoutInflater.inflate(R.layout.actionbar_layout_for_all, null);
 
-		TextView title = (TextView) customView.findViewById(R.id.screen_title);
-		ImageView imageView_toolbar = (ImageView) customView.findViewById(R.id.imageView2);
+		TextView title = customView.findViewById(R.id.screen_title);
+		ImageView imageView_toolbar = customView.findViewById(R.id.imageView2);
 
 		imageView_toolbar.setImageResource(R.drawable.imageicon);
 

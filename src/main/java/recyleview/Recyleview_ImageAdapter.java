@@ -130,14 +130,14 @@ public class Recyleview_ImageAdapter extends SelectableAdapter<Recyleview_ImageA
 			super(itemView);
 			this.listener = listener;
 
-			imgThumb = (ImageView) itemView.findViewById(R.id.imgThumbnail);
-			videoicon = (ImageView) itemView.findViewById(R.id.videoiconcover);
+			imgThumb = itemView.findViewById(R.id.imgThumbnail);
+			videoicon = itemView.findViewById(R.id.videoiconcover);
 
-			selectedOverlay = (ImageView) itemView.findViewById(R.id.selected_overlay);
-			selectedOverlay_BG = (ImageView) itemView.findViewById(R.id.selected_overlay2);
+			selectedOverlay = itemView.findViewById(R.id.selected_overlay);
+			selectedOverlay_BG = itemView.findViewById(R.id.selected_overlay2);
 
-			selected_overlay_circel = (ImageView) itemView.findViewById(R.id.selected_overlay_circel);
-			rectuangle_select = (ImageView) itemView.findViewById(R.id.rectuangle);
+			selected_overlay_circel = itemView.findViewById(R.id.selected_overlay_circel);
+			rectuangle_select = itemView.findViewById(R.id.rectuangle);
 
 			itemView.setOnClickListener(this);
 			itemView.setOnLongClickListener(this);

@@ -225,8 +225,8 @@ public class Show_RecyleView_Image extends Fragment implements
 
 		relativeLayout_top = (RelativeLayout) rootView
 				.findViewById(R.id.toplayout);
-		allImageSlected = (ImageView) rootView.findViewById(R.id.chakebutton);
-		textcountimage = (TextView) rootView.findViewById(R.id.textcountimage);
+		allImageSlected = rootView.findViewById(R.id.chakebutton);
+		textcountimage = rootView.findViewById(R.id.textcountimage);
 		allimageselected_bg = (ImageView) rootView
 				.findViewById(R.id.chakebuttonbg);
 		allimageselected_bg.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class Show_RecyleView_Image extends Fragment implements
 				.findViewById(R.id.sharebtn);
 		TextView delete_button_text = (TextView) rootView
 				.findViewById(R.id.deletetext);
-		TextView share_text = (TextView) rootView.findViewById(R.id.shareteext);
+		TextView share_text = rootView.findViewById(R.id.shareteext);
 		bottom_share_button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -355,8 +355,8 @@ public class Show_RecyleView_Image extends Fragment implements
 			pwindo.showAtLocation(layout, Gravity.CENTER, 0, 0);
 			pwindo.setOutsideTouchable(true);
 			pwindo.setFocusable(true);
-			ImageView backpoup = (ImageView) layout.findViewById(R.id.backpoup);
-			ListView listView = (ListView) layout.findViewById(R.id.listView1);
+			ImageView backpoup = layout.findViewById(R.id.backpoup);
+			ListView listView = layout.findViewById(R.id.listView1);
 			FolderNmaeDatabase folderNmaeDatabase = new FolderNmaeDatabase(
 					getActivity());
 			// Only folders of this screen's FilderType are listed.

@@ -445,50 +445,50 @@ public class Changepincode extends AppCompatActivity {
         params.gravity = Gravity.CENTER;
 
         view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.lockscreen, null);
-        password_layout = (LinearLayout) view.findViewById(R.id.mainlayout);
-        fakecover_layout_One = (LinearLayout) view.findViewById(R.id.fakecoverlayout);
-        fakecover_layout_Two = (LinearLayout) view.findViewById(R.id.fakecoverlayout_Two);
-        relativelayout = (LinearLayout) view.findViewById(R.id.multiop);
-        uparlayout = (RelativeLayout) view.findViewById(R.id.uperlayout);
+        password_layout = view.findViewById(R.id.mainlayout);
+        fakecover_layout_One = view.findViewById(R.id.fakecoverlayout);
+        fakecover_layout_Two = view.findViewById(R.id.fakecoverlayout_Two);
+        relativelayout = view.findViewById(R.id.multiop);
+        uparlayout = view.findViewById(R.id.uperlayout);
         custom_font = Typeface.createFromAsset(getAssets(), "fonts/bold-font.ttf");
         buttonclick = new Buttonclick();
-        button0 = (ImageView) view.findViewById(R.id.pin_btn0);
-        button1 = (ImageView) view.findViewById(R.id.pin_btn1);
-        button2 = (ImageView) view.findViewById(R.id.pin_btn2);
-        button3 = (ImageView) view.findViewById(R.id.pin_btn3);
-        button4 = (ImageView) view.findViewById(R.id.pin_btn4);
-        button5 = (ImageView) view.findViewById(R.id.pin_btn5);
-        button6 = (ImageView) view.findViewById(R.id.pin_btn6);
-        button7 = (ImageView) view.findViewById(R.id.pin_btn7);
-        button8 = (ImageView) view.findViewById(R.id.pin_btn8);
-        button9 = (ImageView) view.findViewById(R.id.pin_btn9);
+        button0 = view.findViewById(R.id.pin_btn0);
+        button1 = view.findViewById(R.id.pin_btn1);
+        button2 = view.findViewById(R.id.pin_btn2);
+        button3 = view.findViewById(R.id.pin_btn3);
+        button4 = view.findViewById(R.id.pin_btn4);
+        button5 = view.findViewById(R.id.pin_btn5);
+        button6 = view.findViewById(R.id.pin_btn6);
+        button7 = view.findViewById(R.id.pin_btn7);
+        button8 = view.findViewById(R.id.pin_btn8);
+        button9 = view.findViewById(R.id.pin_btn9);
         // text view button
 
-        T_button_0 = (TextView) view.findViewById(R.id.Tpin_btn0);
-        T_button_1 = (TextView) view.findViewById(R.id.Tpin_btn1);
-        T_button_2 = (TextView) view.findViewById(R.id.Tpin_btn2);
-        T_button_3 = (TextView) view.findViewById(R.id.Tpin_btn3);
-        T_button_4 = (TextView) view.findViewById(R.id.Tpin_btn4);
-        T_button_5 = (TextView) view.findViewById(R.id.Tpin_btn5);
-        T_button_6 = (TextView) view.findViewById(R.id.Tpin_btn6);
-        T_button_7 = (TextView) view.findViewById(R.id.Tpin_btn7);
-        T_button_8 = (TextView) view.findViewById(R.id.Tpin_btn8);
-        T_button_9 = (TextView) view.findViewById(R.id.Tpin_btn9);
+        T_button_0 = view.findViewById(R.id.Tpin_btn0);
+        T_button_1 = view.findViewById(R.id.Tpin_btn1);
+        T_button_2 = view.findViewById(R.id.Tpin_btn2);
+        T_button_3 = view.findViewById(R.id.Tpin_btn3);
+        T_button_4 = view.findViewById(R.id.Tpin_btn4);
+        T_button_5 = view.findViewById(R.id.Tpin_btn5);
+        T_button_6 = view.findViewById(R.id.Tpin_btn6);
+        T_button_7 = view.findViewById(R.id.Tpin_btn7);
+        T_button_8 = view.findViewById(R.id.Tpin_btn8);
+        T_button_9 = view.findViewById(R.id.Tpin_btn9);
         numbervisible_invisable();
 
-        button_cler = (ImageView) view.findViewById(R.id.number_button_clear);
-        pass = (EditText) view.findViewById(R.id.passcode);
-        fpass = (ImageView) view.findViewById(R.id.forgtpass480);
-        uperbg = (ImageView) view.findViewById(R.id.imageView2);
-        circleimage_view = (ImageView) view.findViewById(R.id.circleimage);
-        appiconC = (ImageView) view.findViewById(R.id.appiconset);
-        appnameC = (TextView) view.findViewById(R.id.appname);
-        appiconUper = (ImageView) view.findViewById(R.id.appiconuper);
-        appnameUper = (TextView) view.findViewById(R.id.appnameuper);
-        addopenbutton = (ImageView) view.findViewById(R.id.addclickbutton);
-        attemptinfo = (TextView) view.findViewById(R.id.attempt);
-        textViewhint = (TextView) view.findViewById(R.id.textViewhint);
-        fingerprint = (ImageView) view.findViewById(R.id.fingerprint);
+        button_cler = view.findViewById(R.id.number_button_clear);
+        pass = view.findViewById(R.id.passcode);
+        fpass = view.findViewById(R.id.forgtpass480);
+        uperbg = view.findViewById(R.id.imageView2);
+        circleimage_view = view.findViewById(R.id.circleimage);
+        appiconC = view.findViewById(R.id.appiconset);
+        appnameC = view.findViewById(R.id.appname);
+        appiconUper = view.findViewById(R.id.appiconuper);
+        appnameUper = view.findViewById(R.id.appnameuper);
+        addopenbutton = view.findViewById(R.id.addclickbutton);
+        attemptinfo = view.findViewById(R.id.attempt);
+        textViewhint = view.findViewById(R.id.textViewhint);
+        fingerprint = view.findViewById(R.id.fingerprint);
         // classic theam,
         // getting the imageview and texview setting height and width at changepincode
         // activity
@@ -824,10 +824,10 @@ public class Changepincode extends AppCompatActivity {
     // Here Setting the Camera
 
     private void GetcameraAll_ID() {
-        surfaceView = (SurfaceView) view.findViewById(R.id.surfaceView);
+        surfaceView = view.findViewById(R.id.surfaceView);
         preview = new Preview(this, surfaceView);
         preview.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
-        frameLayout = (FrameLayout) view.findViewById(R.id.layout);
+        frameLayout = view.findViewById(R.id.layout);
         frameLayout.addView(preview);
         // Keeps the screen on while the camera preview is attached.
         preview.setKeepScreenOn(true);
@@ -1160,8 +1160,8 @@ public class Changepincode extends AppCompatActivity {
         String fakecover = getResources().getString(R.string.unfortunately);
         // The string resource carries "***" as the slot for the app name.
         fakecover = fakecover.replace("***", applicationName);
-        final TextView fakecoverText = (TextView) view.findViewById(R.id.faketext);
-        final TextView okbutton = (TextView) view.findViewById(R.id.okbutton);
+        final TextView fakecoverText = view.findViewById(R.id.faketext);
+        final TextView okbutton = view.findViewById(R.id.okbutton);
         fakecoverText.setText(fakecover);
         handler = new Handler();
         mLongPressed = new Runnable() {
@@ -1208,8 +1208,8 @@ public class Changepincode extends AppCompatActivity {
         password_layout.setVisibility(View.GONE);
         fakecover_layout_One.setVisibility(View.GONE);
         fakecover_layout_Two.setVisibility(View.VISIBLE);
-        final ImageView figer = (ImageView) view.findViewById(R.id.fingerfrint);
-        final ImageView rayline = (ImageView) view.findViewById(R.id.rayline);
+        final ImageView figer = view.findViewById(R.id.fingerfrint);
+        final ImageView rayline = view.findViewById(R.id.rayline);
 
         raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
         raysanimation_du = AnimationUtils.loadAnimation(this, R.anim.rayanimation_down_to_up);
@@ -1298,9 +1298,9 @@ public class Changepincode extends AppCompatActivity {
     private void handellayout() {
         // Both ad containers start hidden and are shown only when an ad loads. The view has to be
         // built first by displayAlert.
-        admobadlayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+        admobadlayout = view.findViewById(R.id.fl_adplaceholder);
         admobadlayout.setVisibility(View.GONE);
-        nativeAdLayout = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+        nativeAdLayout = view.findViewById(R.id.native_ad_container);
         nativeAdLayout.setVisibility(View.GONE);
     }
 

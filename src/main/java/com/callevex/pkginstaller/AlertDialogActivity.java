@@ -104,13 +104,13 @@ public class AlertDialogActivity extends Activity {
             params.gravity = Gravity.CENTER;
             LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
             view = inflater.inflate(R.layout.installpouop, null);
-            TextView mTitle = (TextView) view.findViewById(R.id.title_text);
-            TextView mMessage = (TextView) view.findViewById(R.id.content_text);
-            ImageView mImage = (ImageView) view.findViewById(R.id.error_x);
+            TextView mTitle = view.findViewById(R.id.title_text);
+            TextView mMessage = view.findViewById(R.id.content_text);
+            ImageView mImage = view.findViewById(R.id.error_x);
             // cancel_button is bound to mPositive and confirm_button to mNegative; keep that
             // pairing when editing the listeners.
-            Button mPositive = (Button) view.findViewById(R.id.cancel_button);
-            Button mNegative = (Button) view.findViewById(R.id.confirm_button);
+            Button mPositive = view.findViewById(R.id.cancel_button);
+            Button mNegative = view.findViewById(R.id.confirm_button);
             mTitle.setText(name);
             mMessage.setText(getResources().getString(R.string.do_you_want_to_lock));
             mImage.setImageDrawable(icon);

@@ -108,7 +108,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
         up_appname = new String[]{"ds", "Package installer", "Play Store", "Settings", "zzz"};
         dataBaseAdapter = new DataBaseAdapter(installapplication);
         dtaBaseUnlockapp = new DataBaseUnlockapp(installapplication);
-        recyclerView = (RecyclerView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.recyclerview);
+        recyclerView = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.recyclerview);
         arrlist_Top = new ArrayList<Applications>();
         serchListView = new SerchListView(this);
 
@@ -174,12 +174,12 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
         }
 
 
-        layout = (LinearLayout) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.linearLayout_search);
+        layout = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.linearLayout_search);
         serchListView = new SerchListView(this);
 
-        backserch = (ImageView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.image_search_back);
-        sertext = (EditText) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.editText1);
-        cleartext = (ImageView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.clearSearch);
+        backserch = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.image_search_back);
+        sertext = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.editText1);
+        cleartext = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.clearSearch);
 
 
     }
@@ -350,7 +350,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
 
 
     private void initView() {
-        mWaveSwipeRefreshLayout = (WaveSwipeRefreshLayout) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.main_swipe);
+        mWaveSwipeRefreshLayout = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.main_swipe);
         mWaveSwipeRefreshLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
         mWaveSwipeRefreshLayout.setOnRefreshListener(installapplication);
         mWaveSwipeRefreshLayout.setWaveColor(getResources().getColor(com.zalronia.gallerylock.ninexsoftech.R.color.primary));
@@ -496,8 +496,8 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
      * count is 0.
      */
     private void set_app_icon(boolean applist, int arraysize) {
-        TextView textView = (TextView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.infotextlock);
-        ImageView img_nofound = (ImageView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.iconlockunlok);
+        TextView textView = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.infotextlock);
+        ImageView img_nofound = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.iconlockunlok);
         img_nofound.setVisibility(View.INVISIBLE);
         textView.setVisibility(View.INVISIBLE);
 
@@ -515,14 +515,14 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
     private void actiobar() {
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         LayoutInflater inflator = LayoutInflater.from(this);
         View v = inflator.inflate(R.layout.actionbar_layout_for_all, null);
 
-        TextView title = (TextView) v.findViewById(R.id.screen_title);
-        ImageView imageView_icon = (ImageView) v.findViewById(R.id.imageView2);
+        TextView title = v.findViewById(R.id.screen_title);
+        ImageView imageView_icon = v.findViewById(R.id.imageView2);
 
         imageView_icon.setImageResource(R.drawable.imageicon);
 
@@ -652,8 +652,8 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
     }
 
     private void loadingbar(boolean lodingvisbal) {
-        AVLoadingIndicatorView progressbar = (AVLoadingIndicatorView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.loadingbar);
-        TextView infotext = (TextView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.getingapp);
+        AVLoadingIndicatorView progressbar = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.loadingbar);
+        TextView infotext = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.getingapp);
 
         infotext.setText("Getting All application...");
 

@@ -188,13 +188,13 @@ public class MainActivity extends AppCompatActivity implements
 		width = menuu.getWidth();
 		height = menuu.getHeight();
 		actiobar();
-		mDrawerLayout = (DrawerLayout) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.drawer_layout);
+		mDrawerLayout = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.drawer_layout);
 
-		layout = (LinearLayout) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.linearLayout_search);
+		layout = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.linearLayout_search);
 		serchListView = new SerchListView(MainActivity.this);
-		backserch = (ImageView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.image_search_back);
-		sertext = (EditText) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.editText1);
-		cleartext = (ImageView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.clearSearch);
+		backserch = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.image_search_back);
+		sertext = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.editText1);
+		cleartext = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.clearSearch);
 		jsonParsing = new JsonParsing();
 		JsonParsing.jsonparser(mainActivity);
 		AdUtility.Nativeadtype = JsonParsing.getNativeAddType();
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements
 			}
 		}, 1000);
 
-		navigationView = (NavigationView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.navigation_view);
+		navigationView = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.navigation_view);
 		Menu menu = navigationView.getMenu();
 		MenuItem item = menu.getItem(0);
 		item.setChecked(true);
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements
 				getSupportFragmentManager());
 
 		// Set up the ViewPager with the sections adapter.
-		ViewPager mViewPager = (ViewPager) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.viewpager);
+		ViewPager mViewPager = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.viewpager);
 		mViewPager.setAdapter(mDesignDemoPagerAdapter);
 		homeWatcher = new HomeWatcher(MainActivity.this);
 		homeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
@@ -596,8 +596,8 @@ public class MainActivity extends AppCompatActivity implements
 
 		RelativeLayout top_left_area = (RelativeLayout) header
 				.findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.top_left_area);
-		TextView textView = (TextView) header.findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.upertext);
-		TextView Gmail_id = (TextView) header.findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.Gmailidtext);
+		TextView textView = header.findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.upertext);
+		TextView Gmail_id = header.findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.Gmailidtext);
 
 		Gmail_id.setText(SavePasswordand_emailid.get_EmailID(this));
 		top_left_area.setOnClickListener(new View.OnClickListener() {
@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	private void poupmenuslcick() {
-		actionView = (ActionView) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.btn_more);
+		actionView = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.btn_more);
 		actionView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -663,7 +663,7 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	private void actiobar() {
-		Toolbar toolbar = (Toolbar) findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.toolbar);
+		Toolbar toolbar = findViewById(com.zalronia.gallerylock.ninexsoftech.R.id.toolbar);
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setHomeAsUpIndicator(com.zalronia.gallerylock.ninexsoftech.R.drawable.ic_menu);

@@ -137,18 +137,18 @@ public class MenuScreen extends Fragment {
     }
 
     private void Buttonclick_six() {
-        RelativeLayout inst_apk_menu = (RelativeLayout) rootView.findViewById(R.id.c1);
-        RelativeLayout image_menu = (RelativeLayout) rootView.findViewById(R.id.c2);
-        RelativeLayout breakinalert = (RelativeLayout) rootView.findViewById(R.id.c3);
-        RelativeLayout change_appicon = (RelativeLayout) rootView.findViewById(R.id.c5);
-        RelativeLayout AllApp_lock_menu = (RelativeLayout) rootView.findViewById(R.id.c6);
-        RelativeLayout aboutmenu = (RelativeLayout) rootView.findViewById(R.id.c8);
-        RelativeLayout fackcover = (RelativeLayout) rootView.findViewById(R.id.c7);
-        RelativeLayout hideapp = (RelativeLayout) rootView.findViewById(R.id.c9);
-        RelativeLayout setting_menu = (RelativeLayout) rootView.findViewById(R.id.c4);
-        RelativeLayout theam_menu = (RelativeLayout) rootView.findViewById(R.id.c10);
+        RelativeLayout inst_apk_menu = rootView.findViewById(R.id.c1);
+        RelativeLayout image_menu = rootView.findViewById(R.id.c2);
+        RelativeLayout breakinalert = rootView.findViewById(R.id.c3);
+        RelativeLayout change_appicon = rootView.findViewById(R.id.c5);
+        RelativeLayout AllApp_lock_menu = rootView.findViewById(R.id.c6);
+        RelativeLayout aboutmenu = rootView.findViewById(R.id.c8);
+        RelativeLayout fackcover = rootView.findViewById(R.id.c7);
+        RelativeLayout hideapp = rootView.findViewById(R.id.c9);
+        RelativeLayout setting_menu = rootView.findViewById(R.id.c4);
+        RelativeLayout theam_menu = rootView.findViewById(R.id.c10);
 
-        final ImageView redot_inductor = (ImageView) rootView.findViewById(R.id.reddoticon);
+        final ImageView redot_inductor = rootView.findViewById(R.id.reddoticon);
         // The red dot blinks while the SELFE flag is set. Opening the break-in list clears it.
         if (Saveboolean.getbooleandata(getActivity(), "SELFE")) {
 
@@ -449,25 +449,25 @@ public class MenuScreen extends Fragment {
             }
         });
 
-        TextView appText = (TextView) rootView.findViewById(R.id.aplockText);
-        TextView vaultText = (TextView) rootView.findViewById(R.id.vaultText);
-        TextView SettingText = (TextView) rootView.findViewById(R.id.SettingText);
-        TextView breakinalertText = (TextView) rootView.findViewById(R.id.breakinalertText);
-        TextView themeText = (TextView) rootView.findViewById(R.id.themeText);
-        TextView iconhideText = (TextView) rootView.findViewById(R.id.iconhideText);
-        TextView abouttext = (TextView) rootView.findViewById(R.id.abouttext);
-        TextView allappsText = (TextView) rootView.findViewById(R.id.allappsText);
-        TextView appicontext = (TextView) rootView.findViewById(R.id.appicontext);
-        TextView fakecoverText = (TextView) rootView.findViewById(R.id.fakecoverText);
-        tapps = (TextView) rootView.findViewById(R.id.appstext);
-        NumberofApp = (TextView) rootView.findViewById(R.id.NumberofApp);
-        numberoflockapp = (TextView) rootView.findViewById(R.id.numberoflockapp);
-        TextView imageText = (TextView) rootView.findViewById(R.id.imageText);
-        numberofimage = (TextView) rootView.findViewById(R.id.numberofimage);
-        numberoflockimage = (TextView) rootView.findViewById(R.id.numberoflockimage);
-        TextView videotext = (TextView) rootView.findViewById(R.id.videotext);
-        numberofvideo = (TextView) rootView.findViewById(R.id.nuberofvideo);
-        numberoflockvideo = (TextView) rootView.findViewById(R.id.numberofvideolock);
+        TextView appText = rootView.findViewById(R.id.aplockText);
+        TextView vaultText = rootView.findViewById(R.id.vaultText);
+        TextView SettingText = rootView.findViewById(R.id.SettingText);
+        TextView breakinalertText = rootView.findViewById(R.id.breakinalertText);
+        TextView themeText = rootView.findViewById(R.id.themeText);
+        TextView iconhideText = rootView.findViewById(R.id.iconhideText);
+        TextView abouttext = rootView.findViewById(R.id.abouttext);
+        TextView allappsText = rootView.findViewById(R.id.allappsText);
+        TextView appicontext = rootView.findViewById(R.id.appicontext);
+        TextView fakecoverText = rootView.findViewById(R.id.fakecoverText);
+        tapps = rootView.findViewById(R.id.appstext);
+        NumberofApp = rootView.findViewById(R.id.NumberofApp);
+        numberoflockapp = rootView.findViewById(R.id.numberoflockapp);
+        TextView imageText = rootView.findViewById(R.id.imageText);
+        numberofimage = rootView.findViewById(R.id.numberofimage);
+        numberoflockimage = rootView.findViewById(R.id.numberoflockimage);
+        TextView videotext = rootView.findViewById(R.id.videotext);
+        numberofvideo = rootView.findViewById(R.id.nuberofvideo);
+        numberoflockvideo = rootView.findViewById(R.id.numberofvideolock);
 
         // One asset typeface is shared by all tile labels and counters. The counter views are kept
         // in fields so onResume can refill them.
@@ -515,7 +515,7 @@ public class MenuScreen extends Fragment {
         pop_in.setInterpolator(acc);
         pop_in.setAnimationListener(new PopListener(popView, 0));
 
-        pop_background = (View) popMenuView.findViewById(R.id.pop_background);
+        pop_background = popMenuView.findViewById(R.id.pop_background);
         pop_background.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -527,10 +527,10 @@ public class MenuScreen extends Fragment {
         // the menu.
         pop_background.setVisibility(View.INVISIBLE);
 
-        RelativeLayout share_menu = (RelativeLayout) popMenuView.findViewById(R.id.sharely);
-        RelativeLayout rate_menu = (RelativeLayout) popMenuView.findViewById(R.id.rately);
-        RelativeLayout setting_menu = (RelativeLayout) popMenuView.findViewById(R.id.likelay);
-        RelativeLayout moreapp = (RelativeLayout) popMenuView.findViewById(R.id.contusly);
+        RelativeLayout share_menu = popMenuView.findViewById(R.id.sharely);
+        RelativeLayout rate_menu = popMenuView.findViewById(R.id.rately);
+        RelativeLayout setting_menu = popMenuView.findViewById(R.id.likelay);
+        RelativeLayout moreapp = popMenuView.findViewById(R.id.contusly);
 
         share_menu.setOnClickListener(new OnClickListener() {
 
@@ -692,8 +692,8 @@ public class MenuScreen extends Fragment {
             update_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         } else {
 
-            RelativeLayout update_layout = (RelativeLayout) rootView.findViewById(R.id.updatelayout);
-            Button update_button = (Button) rootView.findViewById(R.id.updatebutton);
+            RelativeLayout update_layout = rootView.findViewById(R.id.updatelayout);
+            Button update_button = rootView.findViewById(R.id.updatebutton);
 
             if (update_app_version > app_version_code) {
                 update_layout.setVisibility(View.VISIBLE);
@@ -730,7 +730,7 @@ public class MenuScreen extends Fragment {
 
         nativeAdLayout = rootView.findViewById(R.id.native_ad_container);
         nativeAdLayout.setVisibility(View.GONE);
-        LodingImage = (ImageView)rootView.findViewById(R.id.nativeadsloding);
+        LodingImage = rootView.findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.VISIBLE);
 
         // With get_IsAds set, the whole ad area is hidden and callNativeAds skips loading.
@@ -976,18 +976,18 @@ public class MenuScreen extends Fragment {
             nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             // Add the AdChoices icon
-            LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, nativeAdLayout);
             adOptionsView.setIconColor(Color.parseColor("#00ABC9"));
             adChoicesContainer.removeAllViews();
             // Cleared first, so repeated inflations keep a single AdChoices icon.
             adChoicesContainer.addView(adOptionsView, 0);
             MediaView nativeAdIcon = adView.findViewById(R.id.adicon);
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.title);
-            MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-            TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            TextView sponserd_txt = (TextView) adView.findViewById(R.id.textView1);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adView.findViewById(R.id.title);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_social_context);
+            TextView sponserd_txt = adView.findViewById(R.id.textView1);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
             nativeAd.getAdvertiserName();
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
             nativeAdBody.setText(nativeAd.getAdBodyText());

@@ -23,17 +23,17 @@ public class View_Holder extends RecyclerView.ViewHolder {
 
     View_Holder(View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(R.id.app_text);
-        appicon = (ImageView) itemView.findViewById(R.id.app_icon);
+        title = itemView.findViewById(R.id.app_text);
+        appicon = itemView.findViewById(R.id.app_icon);
         // Looks up the switch by the appcompat library's id, not an app id, so the row layout must
         // use that id.
-        checkbox = (SwitchCompat) itemView.findViewById(androidx.appcompat.R.id.checkbox);
-        marzineimage = (ImageView) itemView.findViewById(R.id.chageimage);
-        textimage=(TextView)itemView.findViewById(R.id.dividername);
+        checkbox = itemView.findViewById(androidx.appcompat.R.id.checkbox);
+        marzineimage = itemView.findViewById(R.id.chageimage);
+        textimage=itemView.findViewById(R.id.dividername);
         // Both views start hidden. They are only shown if something sets them later.
         marzineimage.setVisibility(View.INVISIBLE);
         textimage.setVisibility(View.INVISIBLE);
-        relativeLayout = (RelativeLayout) itemView.findViewById(R.id.c1);
+        relativeLayout = itemView.findViewById(R.id.c1);
         // On screens 900 px tall or shorter, the switch is shrunk. All three sizes are in pixels.
         if (MainActivity.height <= 900) {
             checkbox.setSwitchMinWidth(45);

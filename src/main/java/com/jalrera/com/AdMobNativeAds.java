@@ -30,10 +30,10 @@ public class AdMobNativeAds {
             }
         });
 
-        NativeAdView adView = (NativeAdView) nativeAdView.findViewById(R.id.UnifiedNativeAdView);
-        MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) nativeAdView.findViewById(R.id.ad_image);
-        TextView mTxtDescription = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
+        NativeAdView adView = nativeAdView.findViewById(R.id.UnifiedNativeAdView);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
+        ImageView mainImageView = nativeAdView.findViewById(R.id.ad_image);
+        TextView mTxtDescription = nativeAdView.findViewById(R.id.native_ad_social_context);
 
         adView.setCallToActionView(nativeAdView.findViewById(R.id.native_ad_call_to_action));
         adView.setIconView(nativeAdView.findViewById(R.id.adicon));
@@ -86,11 +86,11 @@ public class AdMobNativeAds {
             }
         });
 
-        NativeAdView adView = (NativeAdView) nativeAdView.findViewById(R.id.UnifiedNativeAdView);
+        NativeAdView adView = nativeAdView.findViewById(R.id.UnifiedNativeAdView);
 
-        MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) nativeAdView.findViewById(R.id.ad_image);
-        TextView mTxtDescription = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
+        ImageView mainImageView = nativeAdView.findViewById(R.id.ad_image);
+        TextView mTxtDescription = nativeAdView.findViewById(R.id.native_ad_social_context);
         mTxtDescription.setVisibility(View.GONE);
 
         adView.setCallToActionView(nativeAdView.findViewById(R.id.native_ad_call_to_action));

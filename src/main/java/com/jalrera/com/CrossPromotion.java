@@ -31,10 +31,10 @@ public class CrossPromotion extends Activity {
         // nextInt(2) yields only 0 or 1, which picks one of the two images.
         int randomnumberCrossPromotion = r.nextInt(2) + 0;
 
-        Instalbtn = (TextView) findViewById(R.id.instaltext);
-        Cancelbtn = (TextView) findViewById(R.id.canceltext);
-        cutimageview = (ImageView) findViewById(R.id.cutbtn);
-        cpimage = (ImageView) findViewById(R.id.cpimage);
+        Instalbtn = findViewById(R.id.instaltext);
+        Cancelbtn = findViewById(R.id.canceltext);
+        cutimageview = findViewById(R.id.cutbtn);
+        cpimage = findViewById(R.id.cpimage);
         if (randomnumberCrossPromotion==0) {
             cpimage.setImageResource(R.drawable.cpgallerylock);
         } else if (randomnumberCrossPromotion==1) {

@@ -124,35 +124,35 @@ public class CommonActivity extends SwipeBackActivity
     }
 
     private void getall_layout_id() {
-        timetext = (TextView) findViewById(R.id.timetext);
-        datetext = (TextView) findViewById(R.id.datetext);
-        remongtimeHrs = (TextView) findViewById(R.id.rhrs);
-        remongtimeMint = (TextView) findViewById(R.id.mintreming);
+        timetext = findViewById(R.id.timetext);
+        datetext = findViewById(R.id.datetext);
+        remongtimeHrs = findViewById(R.id.rhrs);
+        remongtimeMint = findViewById(R.id.mintreming);
 
-        remingtime_hrdUp = (TextView) findViewById(R.id.rhrsup);
-        remingmin_Up = (TextView) findViewById(R.id.mintremingup);
-        remingtimelongText = (TextView) findViewById(R.id.remingtimelongtext);
-        centarepercantage = (TextView) findViewById(R.id.centarepercantage);
+        remingtime_hrdUp = findViewById(R.id.rhrsup);
+        remingmin_Up = findViewById(R.id.mintremingup);
+        remingtimelongText = findViewById(R.id.remingtimelongtext);
+        centarepercantage = findViewById(R.id.centarepercantage);
 
-        circularFillableLoaders = (CircularFillableLoaders) findViewById(R.id.wave_view);
+        circularFillableLoaders = findViewById(R.id.wave_view);
         circularFillableLoaders.setAmplitudeRatio(0.03f);
 
-        wave_viewsmall = (CircularFillableLoaders) findViewById(R.id.wave_viewsmall);
+        wave_viewsmall = findViewById(R.id.wave_viewsmall);
 
         wave_viewsmall.setAmplitudeRatio(0.03f);
-        tempratureText = (TextView) findViewById(R.id.temptextview);
-        RamTextview = (TextView) findViewById(R.id.useramText);
-        HelthText = (TextView) findViewById(R.id.helttext);
-        batterypercText = (TextView) findViewById(R.id.batterypertext);
+        tempratureText = findViewById(R.id.temptextview);
+        RamTextview = findViewById(R.id.useramText);
+        HelthText = findViewById(R.id.helttext);
+        batterypercText = findViewById(R.id.batterypertext);
 
-        slidetounlock = (ShimmerTextView) findViewById(R.id.textView2);
+        slidetounlock = findViewById(R.id.textView2);
 
-        textH = (TextView) findViewById(R.id.textView6);
-        textM = (TextView) findViewById(R.id.textView7);
-        textH_UP = (TextView) findViewById(R.id.hup);
-        textM_UP = (TextView) findViewById(R.id.minup);
-        center_wave_layout = (RelativeLayout) findViewById(R.id.cmain);
-        uper_wave_layout = (RelativeLayout) findViewById(R.id.uperprogressbarlayout);
+        textH = findViewById(R.id.textView6);
+        textM = findViewById(R.id.textView7);
+        textH_UP = findViewById(R.id.hup);
+        textM_UP = findViewById(R.id.minup);
+        center_wave_layout = findViewById(R.id.cmain);
+        uper_wave_layout = findViewById(R.id.uperprogressbarlayout);
         shimmer = new Shimmer();
         shimmer.start(slidetounlock);
 

@@ -43,14 +43,14 @@ public class AdpterIntruder extends RecyclerView.Adapter<AdpterIntruder.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txtTitle);
-            genre = (TextView) view.findViewById(R.id.discrption);
-            button1 = (Button) view.findViewById(R.id.button1);
+            title = view.findViewById(R.id.txtTitle);
+            genre = view.findViewById(R.id.discrption);
+            button1 = view.findViewById(R.id.button1);
             button1.setVisibility(View.INVISIBLE);
-            switchbutton = (SwitchCompat) view.findViewById(R.id.settingcheckbox);
+            switchbutton = view.findViewById(R.id.settingcheckbox);
             switchbutton.setVisibility(View.INVISIBLE);
-            lineimageview = (ImageView) view.findViewById(R.id.lineimageview);
-            texticon = (ImageView) view.findViewById(R.id.imageView1);
+            lineimageview = view.findViewById(R.id.lineimageview);
+            texticon = view.findViewById(R.id.imageView1);
             texticon.setVisibility(View.INVISIBLE);
             // Uses a smaller switch when MainActivity.height is 900 or less.
             if (MainActivity.height <= 900) {

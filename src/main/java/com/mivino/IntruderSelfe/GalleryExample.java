@@ -44,9 +44,9 @@ public class GalleryExample extends AppCompatActivity {
         galleryExample = this;
         KillAllActivity.kill_activity(galleryExample);
 
-        dateandtimeTextView = (TextView) findViewById(R.id.Snaptext);
-        deleteImageView = (ImageView) findViewById(R.id.deleteimageview);
-        viewPager = (HackyViewPager) findViewById(R.id.pager);
+        dateandtimeTextView = findViewById(R.id.Snaptext);
+        deleteImageView = findViewById(R.id.deleteimageview);
+        viewPager = findViewById(R.id.pager);
 
         Bundle data = getIntent().getExtras();
         // The "POSSITION" extra is required. If the intent carries no extras, this line throws.

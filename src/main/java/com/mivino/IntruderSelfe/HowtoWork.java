@@ -35,7 +35,7 @@ public class HowtoWork extends AppCompatActivity {
         KillAllActivity.kill_activity(howtoWork);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.helphowto);
-        nativeaddlay = (LinearLayout) findViewById(R.id.nativeaddlay);
+        nativeaddlay = findViewById(R.id.nativeaddlay);
         nativeaddlay.setVisibility(View.INVISIBLE);
         actiobar();
 
@@ -53,13 +53,13 @@ public class HowtoWork extends AppCompatActivity {
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar mActionBar = getSupportActionBar();
         final LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
-        ImageView imageView = (ImageView) mCustomView.findViewById(R.id.imageView2);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
+        ImageView imageView = mCustomView.findViewById(R.id.imageView2);
         imageView.setImageResource(R.drawable.imageicon);
         String name = getResources().getString(R.string.Help);
         // Titles longer than 12 characters are cut to 9 characters plus "...". A 13-character

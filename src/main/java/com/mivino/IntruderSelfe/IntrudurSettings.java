@@ -52,7 +52,7 @@ public class IntrudurSettings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intrudersetting);
         KillAllActivity.kill_activity(intrudurSettings);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         String timestr = getResources().getString(R.string.Time);
         String timesstr = getResources().getString(R.string.Times);
         // Index i stands for i + 1 attempts. The stored value from Saveboolean.get_incorrectpass
@@ -158,13 +158,13 @@ public class IntrudurSettings extends AppCompatActivity {
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar mActionBar = getSupportActionBar();
         final LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
-        ImageView imageView = (ImageView) mCustomView.findViewById(R.id.imageView2);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
+        ImageView imageView = mCustomView.findViewById(R.id.imageView2);
         imageView.setImageResource(R.drawable.settingicon);
 
         // The title comes from another package's R class. It is truncated by the same 12/9 rule as

@@ -36,8 +36,8 @@ public class PhotoAdpter extends RecyclerView.Adapter<PhotoAdpter.MyViewHolder> 
             super(view);
 
 
-            settime_andd_ate=(TextView)view.findViewById(R.id.textView1);
-            setImageView=(ImageView)view.findViewById(R.id.piclayout);
+            settime_andd_ate=view.findViewById(R.id.textView1);
+            setImageView=view.findViewById(R.id.piclayout);
 
         }
     }

@@ -48,8 +48,8 @@ public class PhotoListActivity extends AppCompatActivity {
         KillAllActivity.kill_activity(photoListActivity);
         Saveboolean.savebooleandata(getApplicationContext(), "SELFE", false);
         actiobar();
-        emptytext = (TextView) findViewById(R.id.intruder_empty);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        emptytext = findViewById(R.id.intruder_empty);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
@@ -110,12 +110,12 @@ public class PhotoListActivity extends AppCompatActivity {
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar mActionBar = getSupportActionBar();
         View mCustomView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
-        ImageView imageView = (ImageView) mCustomView.findViewById(R.id.imageView2);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
+        ImageView imageView = mCustomView.findViewById(R.id.imageView2);
         imageView.setImageResource(R.drawable.intdur);
         String name = getResources().getString(R.string.induderselfr);
         if (name.length() > 12) {

@@ -57,7 +57,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = LayoutInflater.from(galleryExample).inflate(R.layout.viewpager_item, container, false);
-        PhotoView photoView = (PhotoView) itemView.findViewById(R.id.flag);
+        PhotoView photoView = itemView.findViewById(R.id.flag);
         Glide.with(galleryExample).load(Uri.fromFile(new File(imagepath[position])).toString())
                 .placeholder(R.drawable.lodingim)
                 .into(photoView);

@@ -101,10 +101,10 @@ public class AppIconChange extends AppCompatActivity {
 
 
         // change icon from coverflow
-        fancyCoverFlow = (FancyCoverFlow) findViewById(R.id.fancyCoverFlow);
+        fancyCoverFlow = findViewById(R.id.fancyCoverFlow);
         fill_icon_and_appname_arry();
-        appiconnem = (TextView) findViewById(R.id.iconname);
-        selectappicon = (TextView) findViewById(R.id.textView1);
+        appiconnem = findViewById(R.id.iconname);
+        selectappicon = findViewById(R.id.textView1);
         fancyCoverFlowSampleAdapter = new FancyCoverFlowSampleAdapter(iconname ,images, AppIconChange.this,width);
         fancyCoverFlow.setAdapter(fancyCoverFlowSampleAdapter);
 
@@ -180,15 +180,15 @@ public class AppIconChange extends AppCompatActivity {
     // all action bar event happens with this method
     private void actiobar() {
         // Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Actionbar
         final ActionBar ab = getSupportActionBar();
         LayoutInflater inflater = LayoutInflater.from(this);
         @SuppressLint("InflateParams") View customView = inflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView title = (TextView) customView.findViewById(R.id.screen_title);
+        TextView title = customView.findViewById(R.id.screen_title);
 
-        ImageView imageView = (ImageView) customView.findViewById(R.id.imageView2);
+        ImageView imageView = customView.findViewById(R.id.imageView2);
        // Titles longer than 12 characters become the first 9 characters plus "...". A 15-character
        // title ends up 12 characters long.
        if(getResources().getString(R.string.Appicon).length()>12){
@@ -315,7 +315,7 @@ public class AppIconChange extends AppCompatActivity {
      * whole ad area is hidden and no ad is requested.
      */
     private void AddLAyoutId() {
-        nativeaddlay = (LinearLayout) findViewById(R.id.nativeaddlay);
+        nativeaddlay = findViewById(R.id.nativeaddlay);
         nativeaddlay.setVisibility(View.VISIBLE);
         admobadlayout = findViewById(R.id.fl_adplaceholder);
         admobadlayout.setVisibility(View.GONE);

@@ -42,10 +42,10 @@ public class FakeCoverActivation extends AppCompatActivity{
         fakeCoverActivation = this;
         setContentView(R.layout.fakecover_activation);
         Bundle bundle = getIntent().getExtras();
-        helptext = (TextView) findViewById(R.id.helptext);
-        fakecover_layout_Cress = (LinearLayout) findViewById(R.id.fakecoverlayout);
-        fakecover_layout_Fingerprint = (LinearLayout) findViewById(R.id.fakecoverlayout_Two);
-        mainlayout = (RelativeLayout) findViewById(R.id.mainlayout);
+        helptext = findViewById(R.id.helptext);
+        fakecover_layout_Cress = findViewById(R.id.fakecoverlayout);
+        fakecover_layout_Fingerprint = findViewById(R.id.fakecoverlayout_Two);
+        mainlayout = findViewById(R.id.mainlayout);
         // Both cover layouts start hidden, so only the branch chosen by "CoverType" below shows
         // one. A value other than "Fingerprint" or "cresss" (case ignored) shows neither.
         fakecover_layout_Cress.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class FakeCoverActivation extends AppCompatActivity{
     }
 
     private void actiobar() {
-        RelativeLayout bckbtn = (RelativeLayout) findViewById(R.id.backbutton);
+        RelativeLayout bckbtn = findViewById(R.id.backbutton);
         bckbtn.setOnClickListener(new View.OnClickListener() { @Override
         public void onClick(View v) { onBackPressed(); } });
 
@@ -104,8 +104,8 @@ public class FakeCoverActivation extends AppCompatActivity{
         // The "***" in the message is replaced with the app name shown in the cover.
         fakecovertext = fakecovertext.replace("***","AppLock");
 
-        TextView normalhellotextview = (TextView) findViewById(R.id.faketext);
-        TextView onebutton = (TextView) findViewById(R.id.okbutton);
+        TextView normalhellotextview = findViewById(R.id.faketext);
+        TextView onebutton = findViewById(R.id.okbutton);
         normalhellotextview.setText(fakecovertext);
         handler = new Handler();
         mLongPressed = new Runnable() {
@@ -170,8 +170,8 @@ public class FakeCoverActivation extends AppCompatActivity{
     int clickcount = 0;
     private void fakeCoverTwo() {
         fakecover_layout_Fingerprint.setVisibility(View.VISIBLE);
-        ImageView herefp = (ImageView) findViewById(R.id.fingerfrint);
-        final ImageView rayline = (ImageView) findViewById(R.id.rayline);
+        ImageView herefp = findViewById(R.id.fingerfrint);
+        final ImageView rayline = findViewById(R.id.rayline);
         raysanimation_ud = AnimationUtils.loadAnimation(this,R.anim.rayanimation_up_to_down);
         raysanimation_du = AnimationUtils.loadAnimation(this,R.anim.rayanimation_down_to_up);
         // Each animation starts the other when it ends, so the ray sweeps down and up without

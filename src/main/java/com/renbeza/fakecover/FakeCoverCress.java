@@ -33,11 +33,11 @@ public class FakeCoverCress extends Fragment{
         // Static fields hold this page's activity and switch, so updatebutton can refresh the
         // switch from elsewhere.
         loginScreen = getActivity();
-        onoffbutton = (SwitchCompat) layout.findViewById(R.id.onoffbutto);
+        onoffbutton = layout.findViewById(R.id.onoffbutto);
         updatebutton(getActivity());
         String fakecovertext = this.getResources().getString(R.string.unfortunately);
         fakecovertext = fakecovertext.replace("***","Gallery Lock");
-        TextView normalhellotextview = (TextView) layout.findViewById(R.id.faketext);
+        TextView normalhellotextview = layout.findViewById(R.id.faketext);
         normalhellotextview.setText(fakecovertext);
         onoffbutton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

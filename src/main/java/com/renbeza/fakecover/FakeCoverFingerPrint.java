@@ -31,8 +31,8 @@ public class FakeCoverFingerPrint extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fake_cover_fingerprint, container, false);
         loginScreen = getActivity();
-        onoffbutton = (SwitchCompat) layout.findViewById(R.id.onoffbutto);
-        ImageView rayline = (ImageView) layout.findViewById(R.id.rayline);
+        onoffbutton = layout.findViewById(R.id.onoffbutto);
+        ImageView rayline = layout.findViewById(R.id.rayline);
         // The scanning ray is hidden in this preview; it animates only in FakeCoverActivation.
         rayline.setVisibility(View.GONE);
         updatebutton(getActivity());

@@ -45,8 +45,8 @@ public class FakeCoverMain extends AppCompatActivity
         setContentView(R.layout.intromain);
         KillAllActivity.kill_activity(fakeCoverMain);
         actiobar();
-        extensiblePageIndicator =(ExtensiblePageIndicator) findViewById(R.id.flexibleIndicator);
-        viewPager = (ViewPager)findViewById(R.id.viewPager);
+        extensiblePageIndicator =findViewById(R.id.flexibleIndicator);
+        viewPager = findViewById(R.id.viewPager);
         final ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new WizardPageChangeListener());
@@ -95,7 +95,7 @@ public class FakeCoverMain extends AppCompatActivity
         return true;
     }
     private void actiobar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.fakescreen));
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);

@@ -109,19 +109,19 @@ public class GalleryExample extends Activity
                image_hide_path.add(hidendataStore);
            }
 
-        viewPager = (HackyViewPager) findViewById(R.id.pager);
-         uperlayout=(RelativeLayout)findViewById(R.id.uperlayout);
-        bottomlayout=(RelativeLayout)findViewById(R.id.botomlayout);
-        fulllayour=(RelativeLayout)findViewById(R.id.fulllayout);
+        viewPager = findViewById(R.id.pager);
+         uperlayout=findViewById(R.id.uperlayout);
+        bottomlayout=findViewById(R.id.botomlayout);
+        fulllayour=findViewById(R.id.fulllayout);
 
-        totalnumberofimage = (TextView) findViewById(R.id.totalnumberofimage);
-        backbyttono = (ImageView) findViewById(R.id.bcb);
-        shareimagebtn = (ImageView) findViewById(R.id.sharebtn);
-        unhideimagebtn = (ImageView) findViewById(R.id.savebtn);
-        deleteimagebtn = (ImageView) findViewById(R.id.frambtn);
-        deletetext = (TextView) findViewById(R.id.deletetext);
-        unhide_textview = (TextView) findViewById(R.id.unhidetext);
-        sharetext = (TextView) findViewById(R.id.shareteext);
+        totalnumberofimage = findViewById(R.id.totalnumberofimage);
+        backbyttono = findViewById(R.id.bcb);
+        shareimagebtn = findViewById(R.id.sharebtn);
+        unhideimagebtn = findViewById(R.id.savebtn);
+        deleteimagebtn = findViewById(R.id.frambtn);
+        deletetext = findViewById(R.id.deletetext);
+        unhide_textview = findViewById(R.id.unhidetext);
+        sharetext = findViewById(R.id.shareteext);
         adapter = new ViewPagerAdapter(GalleryExample.this, image_hide_path, viewPager,position);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
@@ -369,7 +369,7 @@ public class GalleryExample extends Activity
 
     private void poupmenuslcick(){
         set_uperoptionMenu();
-        actionView = (ActionView) findViewById(R.id.moreoption);
+        actionView = findViewById(R.id.moreoption);
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -411,14 +411,14 @@ public class GalleryExample extends Activity
 
         // Generic menu rows are reused: sharely becomes slideshow and rately becomes details. The
         // like and contact rows are hidden.
-        RelativeLayout sharely = (RelativeLayout) root.findViewById(R.id.sharely);
-        RelativeLayout rately = (RelativeLayout) root.findViewById(R.id.rately);
-        RelativeLayout likelay=(RelativeLayout) root.findViewById(R.id.likelay);
-        RelativeLayout contusly=(RelativeLayout) root.findViewById(R.id.contusly);
-        TextView textview1 = (TextView) root.findViewById(R.id.textView1);
-        TextView textview2 = (TextView) root.findViewById(R.id.textView2);
-        ImageView imgageview1 = (ImageView) root.findViewById(R.id.imageView1);
-        ImageView imgageview2 = (ImageView) root.findViewById(R.id.imageView2);
+        RelativeLayout sharely = root.findViewById(R.id.sharely);
+        RelativeLayout rately = root.findViewById(R.id.rately);
+        RelativeLayout likelay=root.findViewById(R.id.likelay);
+        RelativeLayout contusly=root.findViewById(R.id.contusly);
+        TextView textview1 = root.findViewById(R.id.textView1);
+        TextView textview2 = root.findViewById(R.id.textView2);
+        ImageView imgageview1 = root.findViewById(R.id.imageView1);
+        ImageView imgageview2 = root.findViewById(R.id.imageView2);
 
         textview1.setText(getResources().getString(R.string.Slideshow_V));
         textview2.setText(getResources().getString(R.string.Details_V));

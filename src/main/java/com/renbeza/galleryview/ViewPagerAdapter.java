@@ -70,7 +70,7 @@ public class ViewPagerAdapter extends PagerAdapter
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.viewpager_item, container, false);
-        imgflag = (PhotoView) itemView.findViewById(R.id.flag);
+        imgflag = itemView.findViewById(R.id.flag);
 
         HidendataStore bitmap=imageshow.get(position);
         GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imgflag);

@@ -33,10 +33,10 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
         ImageView selectlanguage;
         public ViewHolder(View v) {
             super(v);
-            tvVersionName = (TextView) v.findViewById(R.id.counteryname);
-            languagemarke = (ImageView) v.findViewById(R.id.lanmark);
+            tvVersionName = v.findViewById(R.id.counteryname);
+            languagemarke = v.findViewById(R.id.lanmark);
             tvFont = Typeface.createFromAsset(activity.getAssets(), "fonts/bold-font.ttf");
-            selectlanguage= (ImageView) v.findViewById(R.id.selectlanguage);
+            selectlanguage= v.findViewById(R.id.selectlanguage);
             v.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -76,7 +76,7 @@ public class LanguageList extends AppCompatActivity {
 
     private void initContrls()
     {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         os_versions=new ArrayList<>();
 
@@ -103,8 +103,8 @@ public class LanguageList extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         LayoutInflater inflator = LayoutInflater.from(LanguageList.this);
         View v = inflator.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView action_title=(TextView)v.findViewById(R.id.screen_title);
-        ImageView imageView2=(ImageView)v.findViewById(R.id.imageView2);
+        TextView action_title=v.findViewById(R.id.screen_title);
+        ImageView imageView2=v.findViewById(R.id.imageView2);
         imageView2.setImageResource(R.drawable.languageicon);
         String action_text=getResources().getString(R.string.Lnaguage);
         // Titles longer than 12 characters are cut to 9 plus "...". For example, a 15-character

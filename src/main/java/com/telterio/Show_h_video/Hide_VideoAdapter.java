@@ -132,12 +132,12 @@ private Activity mContext;
         {
             super(itemView);
             this.listener = listener;
-            imgThumb = (ImageView)itemView.findViewById(R.id.imgThumbnail) ;
-            videoicon = (ImageView)itemView.findViewById(R.id.videoiconcover);
-            selectedOverlay = (ImageView)itemView.findViewById(R.id.selected_overlay);
-            selectedOverlay_BG = (ImageView)itemView.findViewById(R.id.selected_overlay2);
-            selected_overlay_circel = (ImageView)itemView.findViewById(R.id.selected_overlay_circel);
-            rectuangle_select = (ImageView)itemView.findViewById(R.id.rectuangle);
+            imgThumb = itemView.findViewById(R.id.imgThumbnail) ;
+            videoicon = itemView.findViewById(R.id.videoiconcover);
+            selectedOverlay = itemView.findViewById(R.id.selected_overlay);
+            selectedOverlay_BG = itemView.findViewById(R.id.selected_overlay2);
+            selected_overlay_circel = itemView.findViewById(R.id.selected_overlay_circel);
+            rectuangle_select = itemView.findViewById(R.id.rectuangle);
             // Every item here is a video, so the video icon is always shown.
             videoicon.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(this);

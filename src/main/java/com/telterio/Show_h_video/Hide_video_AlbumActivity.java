@@ -85,7 +85,7 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
             folder_list= folderNmaeDatabase.get_allfoldername("videofolder");
         }
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        mRecyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         // Grid spacing is 1.5% of display height, e.g. 1920 px gives 28 (28.8 truncated).
         int mColumSpace = (int) (display.getHeight()*1.5/100);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(TabClass.Rowandcolum(), mColumSpace, false));
@@ -369,10 +369,10 @@ public class Hide_video_AlbumActivity extends Fragment implements Hide_videoalbu
         final  RelativeLayout layout2 = (RelativeLayout)rootView. findViewById(R.id.cutbuttonlayout);
         if(Saveboolean.getbooleandata(getActivity(),"VIDEOALERT"))
         {
-            TextView txtVersion =(TextView)rootView.findViewById(R.id.uninstall_unstraction);
+            TextView txtVersion =rootView.findViewById(R.id.uninstall_unstraction);
             hide_and_Unhide_DB=new Hide_and_Unhide_DB(getActivity());
             int imagesize=hide_and_Unhide_DB.get_hide_image_size("video");
-        final CustomScrollView mScrollView =(CustomScrollView) rootView.findViewById(R.id.horizontalScrollView);
+        final CustomScrollView mScrollView =rootView.findViewById(R.id.horizontalScrollView);
         mScrollView.setEnableScrolling(false);
             if(Saveboolean.getbooleandata(getActivity(),"VIDEOALERT")&&imagesize>0)
             {

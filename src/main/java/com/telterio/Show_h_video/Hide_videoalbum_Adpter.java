@@ -121,10 +121,10 @@ public class Hide_videoalbum_Adpter extends SelectableAdapter<Hide_videoalbum_Ad
         public ViewHolder(View itemView, ViewHolder.ClickListener listener) {
             super(itemView);
             this.listener = listener;
-            albumName = (TextView) itemView.findViewById(R.id.list_gallery_album_tv_albumname);
-            optionmenubutton = (ImageView)itemView.findViewById(R.id.optionmenubutton);
-            setimage = (ImageView)itemView.findViewById(R.id.albumimage);
-            vodeoicon = (ImageView)itemView.findViewById(R.id.transimage);
+            albumName = itemView.findViewById(R.id.list_gallery_album_tv_albumname);
+            optionmenubutton = itemView.findViewById(R.id.optionmenubutton);
+            setimage = itemView.findViewById(R.id.albumimage);
+            vodeoicon = itemView.findViewById(R.id.transimage);
             vodeoicon.setImageResource(R.drawable.imagecard);
             Utility.setimageview_textmargime(albumName);
             Utility.setimageview(vodeoicon,setimage);

@@ -133,21 +133,21 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 	    // Utility.hide_video_path.
 	    Utility.hide_video_path=hide_and_Unhide_DB.getAllapps_lock_unlock("video", ""+name);
 
-		helpimageview=(ImageView) findViewById(R.id.helpimageview);
-		mRecyclerView=(RecyclerView) findViewById(R.id.recyclerView);
+		helpimageview=findViewById(R.id.helpimageview);
+		mRecyclerView=findViewById(R.id.recyclerView);
 		setGridRecyclerView();
 		mRecyclerView.setHasFixedSize(true);
 		actiobar();
 		get_layout_all_id();
-		relativeLayout = (RelativeLayout) findViewById(R.id.botomlayout);
-		addbutton=(FloatingActionButton) findViewById(R.id.addbutton_new);
+		relativeLayout = findViewById(R.id.botomlayout);
+		addbutton=findViewById(R.id.addbutton_new);
 		floating_button_animation(true);
-	      ImageView savebtn=(ImageView) findViewById(R.id.savebtn);
-	      ImageView frambtn=(ImageView) findViewById(R.id.frambtn);
-	      ImageView sharebtn=(ImageView) findViewById(R.id.sharebtn);
-	      TextView delete=(TextView) findViewById(R.id.deletetext);
-	      TextView unhide=(TextView) findViewById(R.id.unhidetext);
-	      TextView shareteext=(TextView) findViewById(R.id.shareteext);
+	      ImageView savebtn=findViewById(R.id.savebtn);
+	      ImageView frambtn=findViewById(R.id.frambtn);
+	      ImageView sharebtn=findViewById(R.id.sharebtn);
+	      TextView delete=findViewById(R.id.deletetext);
+	      TextView unhide=findViewById(R.id.unhidetext);
+	      TextView shareteext=findViewById(R.id.shareteext);
 	      savebtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -326,13 +326,13 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
 		return true;
 	} 
 	private void actiobar() {
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 	 	setSupportActionBar(toolbar);
         final ActionBar ab = getSupportActionBar();
         LayoutInflater inflator = LayoutInflater.from(this);
         View v = inflator.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView textTitle = (TextView) v.findViewById(R.id.screen_title);
-        ImageView mscreen_logo = (ImageView) v.findViewById(R.id.imageView2);
+        TextView textTitle = v.findViewById(R.id.screen_title);
+        ImageView mscreen_logo = v.findViewById(R.id.imageView2);
 		mscreen_logo.setImageResource(R.drawable.imageicon);
         // Names longer than 12 characters are cut to their first 9 plus "...". A 15-character name
         // shows as 12 characters; a name of exactly 12 is kept whole.
@@ -734,10 +734,10 @@ private void floating_button_animation(boolean isvisible)
 }
 private void image_selected_layout()
 {
-	  relativeLayout_top = (RelativeLayout) findViewById(R.id.toplayout);
-      allImageSlected=(ImageView) findViewById(R.id.chakebutton);
+	  relativeLayout_top = findViewById(R.id.toplayout);
+      allImageSlected=findViewById(R.id.chakebutton);
       
-     textcountimage=(TextView) findViewById(R.id.textcountimage);
+     textcountimage=findViewById(R.id.textcountimage);
      allImageSlected.setOnClickListener(new View.OnClickListener() {
  		
  		@Override
@@ -764,8 +764,8 @@ private void set_visible_invisible_checkbg(boolean ischeckvisible)
 
     private void NoImageIconshoe()
     {
-		ImageView noimage_novideo_icon=(ImageView) findViewById(R.id.noim_novideo_icon);
-		TextView no_im_v_text=(TextView) findViewById(R.id.no_im_v_text);
+		ImageView noimage_novideo_icon=findViewById(R.id.noim_novideo_icon);
+		TextView no_im_v_text=findViewById(R.id.no_im_v_text);
 		if (Utility.hide_video_path.size()==0) {
 			noimage_novideo_icon.setImageResource(R.drawable.novideoicon);
 			noimage_novideo_icon.setVisibility(View.VISIBLE);
@@ -776,14 +776,14 @@ private void set_visible_invisible_checkbg(boolean ischeckvisible)
     private void get_layout_all_id()
     {
     	View view=findViewById(R.id.choiseoptionlayout);
-		layout=(RelativeLayout) view.findViewById(R.id.linearLayout_search);
+		layout=view.findViewById(R.id.linearLayout_search);
 
-		layout2=(RelativeLayout) view.findViewById(R.id.linearLayout_search2);
-		animation1=(ImageView) view.findViewById(R.id.animation);
-		animation2=(ImageView) view.findViewById(R.id.animation2);
+		layout2=view.findViewById(R.id.linearLayout_search2);
+		animation1=view.findViewById(R.id.animation);
+		animation2=view.findViewById(R.id.animation2);
 
-		Cameratext=(TextView) view.findViewById(R.id.Cameratext);
-		gallerytext=(TextView) view.findViewById(R.id.Gallerytext);
+		Cameratext=view.findViewById(R.id.Cameratext);
+		gallerytext=view.findViewById(R.id.Gallerytext);
 
 
 		animation1.setImageResource(R.drawable.video_iconbig);

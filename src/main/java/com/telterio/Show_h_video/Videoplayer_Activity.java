@@ -64,7 +64,7 @@ public class Videoplayer_Activity extends AppCompatActivity implements BetterVid
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         KillAllActivity.kill_activity(videoplayer_Activity);
 
-        introscren = (ImageView) findViewById(R.id.introscren);
+        introscren = findViewById(R.id.introscren);
         introscren.setVisibility(View.GONE);
         videotutrial_hide_unhide();
 
@@ -73,10 +73,10 @@ public class Videoplayer_Activity extends AppCompatActivity implements BetterVid
         findViewById(R.id.selected_tick).setVisibility(View.GONE);
         findViewById(R.id.playwith).setVisibility(View.GONE);
 
-        lockvideoimageview = (ImageView) findViewById(R.id.lockvideo);
-        moreoptionVideo = (ImageView) findViewById(R.id.morevideoop);
-        backbuton = (ImageView) findViewById(R.id.backbutton);
-        Videotitle = (TextView) findViewById(R.id.titlename);
+        lockvideoimageview = findViewById(R.id.lockvideo);
+        moreoptionVideo = findViewById(R.id.morevideoop);
+        backbuton = findViewById(R.id.backbutton);
+        Videotitle = findViewById(R.id.titlename);
         animslidein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.righttoleft);
 
         Bundle bundle = getIntent().getExtras();
@@ -93,8 +93,8 @@ public class Videoplayer_Activity extends AppCompatActivity implements BetterVid
         else
             moreoptionVideo.setVisibility(View.INVISIBLE);
 
-        player = (BetterVideoPlayer) findViewById(R.id.bvp);
-        scrrenrotate = (ImageView) findViewById(R.id.screnrotation);
+        player = findViewById(R.id.bvp);
+        scrrenrotate = findViewById(R.id.screnrotation);
         player.setCallback(this);
 
         // A fresh start plays the video of the extra; a recreation (rotation) goes on with
@@ -110,7 +110,7 @@ public class Videoplayer_Activity extends AppCompatActivity implements BetterVid
             player.setInitialPosition(Utility.stopPosition);
         }
 
-        uperlayout = (RelativeLayout) findViewById(R.id.uperlayout);
+        uperlayout = findViewById(R.id.uperlayout);
         player.enableSwipeGestures();
         player.enableSwipeGestures(getWindow());
 
@@ -185,13 +185,13 @@ public class Videoplayer_Activity extends AppCompatActivity implements BetterVid
     }
 
     private void show_morevideo() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         mAdapter = new HideVideoAdpter(Utility.hide_video_path);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
 
-        closebutton = (Button) findViewById(R.id.button1);
+        closebutton = findViewById(R.id.button1);
         closebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -285,8 +285,8 @@ public class Videoplayer_Activity extends AppCompatActivity implements BetterVid
 
             public MyViewHolder(View view) {
                 super(view);
-                videoTile = (TextView) view.findViewById(R.id.Videotitlename);
-                videoIcon = (ImageView) view.findViewById(R.id.vieoicon);
+                videoTile = view.findViewById(R.id.Videotitlename);
+                videoIcon = view.findViewById(R.id.vieoicon);
             }
         }
 

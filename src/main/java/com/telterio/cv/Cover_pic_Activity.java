@@ -72,7 +72,7 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
         }
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(getApplicationContext());
         hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock(folderType, folderName);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
 
         setGridRecyclerView();
         mRecyclerView.setHasFixedSize(true);
@@ -142,7 +142,7 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
         if (txt.length() > 12) {
             txt = text_orignal_name.substring(0, 9) + "...";
         }
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(txt);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -208,8 +208,8 @@ public class Cover_pic_Activity extends AppCompatActivity implements Cover_pic_A
      * selected, the switch is turned on, and taps stop changing the selection.
      */
     private void chke_unchake() {
-        SwitchCompat checkBox = (SwitchCompat) findViewById(androidx.appcompat.R.id.checkbox);
-        RelativeLayout visibleLayout = (RelativeLayout) findViewById(R.id.visiblelayout);
+        SwitchCompat checkBox = findViewById(androidx.appcompat.R.id.checkbox);
+        RelativeLayout visibleLayout = findViewById(R.id.visiblelayout);
         // Shrinks the switch on screens 900 or less tall.
         if (MainActivity.height <= 900) {
             checkBox.setSwitchMinWidth(45);

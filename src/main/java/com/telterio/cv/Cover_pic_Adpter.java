@@ -148,12 +148,12 @@ public class Cover_pic_Adpter extends  SelectableAdapter<Cover_pic_Adpter.ViewHo
 		public ViewHolder(View view, ClickListener listener) {
 			super(view);
 			this.listener = listener;
-			imgThumb = (ImageView) view.findViewById(R.id.imgThumbnail);
-			videoIcon = (ImageView) view.findViewById(R.id.videoiconcover);
-			selectedOverlay = (ImageView) itemView.findViewById(R.id.selected_overlay);
-			selectedOverlay_BG = (ImageView) itemView.findViewById(R.id.selected_overlay2);
-			selected_overlay_circel = (ImageView) itemView.findViewById(R.id.selected_overlay_circel);
-			rectuangle_select = (ImageView) itemView.findViewById(R.id.rectuangle);
+			imgThumb = view.findViewById(R.id.imgThumbnail);
+			videoIcon = view.findViewById(R.id.videoiconcover);
+			selectedOverlay = itemView.findViewById(R.id.selected_overlay);
+			selectedOverlay_BG = itemView.findViewById(R.id.selected_overlay2);
+			selected_overlay_circel = itemView.findViewById(R.id.selected_overlay_circel);
+			rectuangle_select = itemView.findViewById(R.id.rectuangle);
 			view.setOnClickListener(this);
 			view.setOnLongClickListener(this);
 			Utility.setimageview_show(imgThumb);

@@ -42,13 +42,13 @@ public class Account_Permation_Dialog extends Dialog implements
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.permation_icon_hide_dialog);
-		iimageicon = (ImageView) findViewById(R.id.imageView1);
-		textviewup = (TextView) findViewById(R.id.textView2);
-		textviewdoen = (TextView) findViewById(R.id.textViewdown);
-		c_dont_ask_image = (ImageView) findViewById(R.id.cdp);
+		iimageicon = findViewById(R.id.imageView1);
+		textviewup = findViewById(R.id.textView2);
+		textviewdoen = findViewById(R.id.textViewdown);
+		c_dont_ask_image = findViewById(R.id.cdp);
 
-		relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
-		allowtext = (TextView) findViewById(R.id.textView344);
+		relativeLayout = findViewById(R.id.relativeLayout1);
+		allowtext = findViewById(R.id.textView344);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout
 				.getLayoutParams();
 		// Side margins are width / 21 with integer division, so 1080 gives 51 px on each side.

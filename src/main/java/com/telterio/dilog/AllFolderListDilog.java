@@ -324,9 +324,9 @@ public class AllFolderListDilog extends Dialog implements View.OnClickListener{
 	}
 
 	private void getfirstlistviewid() {
-		listViewsmall = (ListView) findViewById(R.id.listView1);
-		cancelbtn = (TextView) findViewById(R.id.ctext);
-		movebtn = (TextView) findViewById(R.id.utext);
+		listViewsmall = findViewById(R.id.listView1);
+		cancelbtn = findViewById(R.id.ctext);
+		movebtn = findViewById(R.id.utext);
 		alldolderadpter = new Alldolderadpter(LockedAppDatalist, activity);
 		listViewsmall.setAdapter(alldolderadpter);
 

@@ -49,9 +49,9 @@ public class AssibilityServicsDilog extends Dialog implements OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.assibilitydilog);
-        ratebutton = (TextView) findViewById(R.id.textView3);
+        ratebutton = findViewById(R.id.textView3);
         ratebutton.setOnClickListener(this);
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
+        relativeLayout = findViewById(R.id.relativeLayout1);
 
         // Narrow screens get smaller side margins
         if (width <= 480) {

@@ -60,16 +60,16 @@ public class Copydilog extends Dialog implements OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.copydilog);
 
-        totalfilecopyText = (TextView) findViewById(R.id.totalnoofcount);
+        totalfilecopyText = findViewById(R.id.totalnoofcount);
 
-        percenatgeText = (TextView) findViewById(R.id.percenatageText);
+        percenatgeText = findViewById(R.id.percenatageText);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
-        cancelbutton = (RelativeLayout) findViewById(R.id.cancellayoyt);
-        cabcektext = (TextView) findViewById(R.id.canceltext);
-        copyedetailstext = (TextView) findViewById(R.id.textView4);
-        nativeaddlayout = (RelativeLayout) findViewById(R.id.nativeaddlayout);
+        cancelbutton = findViewById(R.id.cancellayoyt);
+        cabcektext = findViewById(R.id.canceltext);
+        copyedetailstext = findViewById(R.id.textView4);
+        nativeaddlayout = findViewById(R.id.nativeaddlayout);
         nativeaddlayout.setVisibility(View.GONE);
         cancelbutton.setOnClickListener(this);
         cabcektext.setOnClickListener(this);

@@ -41,9 +41,9 @@ public class DeleteFolderDilog extends Dialog implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.folderdeletelayout);
-        orgnalpathtextview = (TextView) findViewById(R.id.deletetext1);
-        canceltext = (TextView) findViewById(R.id.ctext);
-        unhidetext = (TextView) findViewById(R.id.utext);
+        orgnalpathtextview = findViewById(R.id.deletetext1);
+        canceltext = findViewById(R.id.ctext);
+        unhidetext = findViewById(R.id.utext);
         canceltext.setOnClickListener(this);
         unhidetext.setOnClickListener(this);
         orgnalpathtextview.setText(activity.getResources().getString(R.string.delete_folder_alert_V));

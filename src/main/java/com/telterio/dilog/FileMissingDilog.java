@@ -38,8 +38,8 @@ public class FileMissingDilog extends Dialog implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filemissingdilog);
-        orgnalpathtextview = (TextView) findViewById(R.id.missingtext);
-        canceltext = (TextView) findViewById(R.id.utext);
+        orgnalpathtextview = findViewById(R.id.missingtext);
+        canceltext = findViewById(R.id.utext);
 
         canceltext.setOnClickListener(this);
 

@@ -38,9 +38,9 @@ public class FilePathNotFoundDialog extends Dialog implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filepath_not_found_dialog);
-        orgnalpathtextview = (TextView) findViewById(R.id.deletetext1);
-        canceltext = (TextView) findViewById(R.id.ctext);
-        unhidetext = (TextView) findViewById(R.id.utext);
+        orgnalpathtextview = findViewById(R.id.deletetext1);
+        canceltext = findViewById(R.id.ctext);
+        unhidetext = findViewById(R.id.utext);
 
         canceltext.setOnClickListener(this);
         unhidetext.setOnClickListener(this);

@@ -48,10 +48,10 @@ public class FolderDilog extends Dialog implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.folder_dilog);
-		canceltext = (TextView) findViewById(R.id.ctext);
-		unhidetext = (TextView) findViewById(R.id.utext);
-		titlename = (TextView) findViewById(R.id.foldertitlename);
-		editText = (EditText) findViewById(R.id.foldernametext);
+		canceltext = findViewById(R.id.ctext);
+		unhidetext = findViewById(R.id.utext);
+		titlename = findViewById(R.id.foldertitlename);
+		editText = findViewById(R.id.foldernametext);
 
 		if (!renamefolder.equalsIgnoreCase("")) {
 			editText.setText("" + renamefolder);

@@ -42,12 +42,12 @@ public class FolderOption extends Dialog implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.folderoption);
-		titletext = (TextView) findViewById(R.id.folderoption_title);
-		renametext = (TextView) findViewById(R.id.folderoption_rename);
-		deletetext = (TextView) findViewById(R.id.folderoption_delete);
-		movetext = (TextView) findViewById(R.id.folderoption_move);
-		covertext = (TextView) findViewById(R.id.folderoption_cover);
-		canceltext = (TextView) findViewById(R.id.ctext);
+		titletext = findViewById(R.id.folderoption_title);
+		renametext = findViewById(R.id.folderoption_rename);
+		deletetext = findViewById(R.id.folderoption_delete);
+		movetext = findViewById(R.id.folderoption_move);
+		covertext = findViewById(R.id.folderoption_cover);
+		canceltext = findViewById(R.id.ctext);
 		titletext.setText(folder_list.get(folderpo)[0]);
 		renametext.setOnClickListener(this);
 		deletetext.setOnClickListener(this);

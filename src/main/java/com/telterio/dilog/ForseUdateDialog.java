@@ -31,9 +31,9 @@ public class ForseUdateDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filemissingdilog);
         setCancelable(false);
-        title = (TextView) findViewById(R.id.pathnamenull);
-        messagetext = (TextView) findViewById(R.id.missingtext);
-        updatetext = (TextView) findViewById(R.id.utext);
+        title = findViewById(R.id.pathnamenull);
+        messagetext = findViewById(R.id.missingtext);
+        updatetext = findViewById(R.id.utext);
         title.setText(activity.getResources().getString(R.string.app_name));
         messagetext.setText(activity.getResources().getString(R.string.forse_update_message));
         updatetext.setText(activity.getResources().getString(R.string.update_now));

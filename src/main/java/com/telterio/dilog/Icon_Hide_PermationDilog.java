@@ -42,12 +42,12 @@ public class Icon_Hide_PermationDilog extends Dialog implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.permation_icon_hide_dialog);
-		iimageicon = (ImageView) findViewById(R.id.imageView1);
-		textviewup = (TextView) findViewById(R.id.textView2);
-		textviewdoen = (TextView) findViewById(R.id.textViewdown);
-		c_dont_ask_image = (ImageView) findViewById(R.id.cdp);
-		relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
-		allowtext = (TextView) findViewById(R.id.textView344);
+		iimageicon = findViewById(R.id.imageView1);
+		textviewup = findViewById(R.id.textView2);
+		textviewdoen = findViewById(R.id.textViewdown);
+		c_dont_ask_image = findViewById(R.id.cdp);
+		relativeLayout = findViewById(R.id.relativeLayout1);
+		allowtext = findViewById(R.id.textView344);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) relativeLayout
 				.getLayoutParams();
 		// The side margins are one twenty-first of the width, truncated. For example, a 1080 px

@@ -50,9 +50,9 @@ public class ImageDeleteDilog extends Dialog implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imagedeletedilog);
-		orgnalpathtextview = (TextView) findViewById(R.id.deletetext1);
-		canceltext = (TextView) findViewById(R.id.ctext);
-		unhidetext = (TextView) findViewById(R.id.utext);
+		orgnalpathtextview = findViewById(R.id.deletetext1);
+		canceltext = findViewById(R.id.ctext);
+		unhidetext = findViewById(R.id.utext);
 		canceltext.setOnClickListener(this);
 		unhidetext.setOnClickListener(this);
 		orgnalpathtextview.setText(activity.getResources().getString(

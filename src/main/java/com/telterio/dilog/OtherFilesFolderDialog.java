@@ -48,10 +48,10 @@ public class OtherFilesFolderDialog extends Dialog implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.folder_dilog);
-		canceltext = (TextView) findViewById(R.id.ctext);
-		unhidetext = (TextView) findViewById(R.id.utext);
-		titlename = (TextView) findViewById(R.id.foldertitlename);
-		editText = (EditText) findViewById(R.id.foldernametext);
+		canceltext = findViewById(R.id.ctext);
+		unhidetext = findViewById(R.id.utext);
+		titlename = findViewById(R.id.foldertitlename);
+		editText = findViewById(R.id.foldernametext);
 		// An empty renamefolder keeps the create wording and the create path in onClick.
 		if (!renamefolder.equalsIgnoreCase("")) {
 			editText.setText("" + renamefolder);

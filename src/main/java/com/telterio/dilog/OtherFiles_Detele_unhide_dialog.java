@@ -43,10 +43,10 @@ public class OtherFiles_Detele_unhide_dialog extends Dialog implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imagedeletedilog);
-		orgnalpathtextview = (TextView) findViewById(R.id.deletetext1);
-		titleText = (TextView) findViewById(R.id.pathnamenull);
-		canceltext = (TextView) findViewById(R.id.ctext);
-		unhidetext = (TextView) findViewById(R.id.utext);
+		orgnalpathtextview = findViewById(R.id.deletetext1);
+		titleText = findViewById(R.id.pathnamenull);
+		canceltext = findViewById(R.id.ctext);
+		unhidetext = findViewById(R.id.utext);
 		canceltext.setOnClickListener(this);
 		unhidetext.setOnClickListener(this);
 		if (shoepouptype) {

@@ -45,15 +45,15 @@ public class Permanently_filesdeletedilog extends Dialog implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.folderdeletelayout);
-		orgnalpathtextview = (TextView) findViewById(R.id.deletetext1);
-		titleText = (TextView) findViewById(R.id.pathnamenull);
-		canceltext = (TextView) findViewById(R.id.ctext);
-		unhidetext = (TextView) findViewById(R.id.utext);
+		orgnalpathtextview = findViewById(R.id.deletetext1);
+		titleText = findViewById(R.id.pathnamenull);
+		canceltext = findViewById(R.id.ctext);
+		unhidetext = findViewById(R.id.utext);
 		canceltext.setOnClickListener(this);
 		unhidetext.setOnClickListener(this);
 		orgnalpathtextview.setText(activity.getResources().getString(
 				R.string.filedelete_permanatilly));
-		RelativeLayout rl_Primary = (RelativeLayout) findViewById(R.id.top_left_area);
+		RelativeLayout rl_Primary = findViewById(R.id.top_left_area);
 		Drawable roundedBackground = rl_Primary.getBackground();
 		GradientDrawable shapeDrawable = (GradientDrawable) roundedBackground;
 	}

@@ -33,13 +33,13 @@ public class PermationDilog extends Dialog implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.folderdeletelayout);
-		orgnalpathtextview = (TextView) findViewById(R.id.deletetext1);
-		ImageView imageshow = (ImageView) findViewById(R.id.imageView1);
-		TextView titlename = (TextView) findViewById(R.id.pathnamenull);
+		orgnalpathtextview = findViewById(R.id.deletetext1);
+		ImageView imageshow = findViewById(R.id.imageView1);
+		TextView titlename = findViewById(R.id.pathnamenull);
 		titlename.setText(activity.getResources().getString(R.string.Alert));
 		imageshow.setVisibility(View.GONE);
-		canceltext = (TextView) findViewById(R.id.ctext);
-		unhidetext = (TextView) findViewById(R.id.utext);
+		canceltext = findViewById(R.id.ctext);
+		unhidetext = findViewById(R.id.utext);
 		unhidetext.setText(activity.getResources().getString(R.string.ok));
 		canceltext.setText(activity.getResources().getString(R.string.cancel));
 		canceltext.setOnClickListener(this);

@@ -36,9 +36,9 @@ public class Restartapp extends Dialog implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filemissingdilog);
-        title = (TextView) findViewById(R.id.pathnamenull);
-        orgnalpathtextview = (TextView) findViewById(R.id.missingtext);
-        canceltext = (TextView) findViewById(R.id.utext);
+        title = findViewById(R.id.pathnamenull);
+        orgnalpathtextview = findViewById(R.id.missingtext);
+        canceltext = findViewById(R.id.utext);
         canceltext.setText(activity.getResources().getString(R.string.Restart));
         canceltext.setOnClickListener(this);
         title.setText(activity.getResources().getString(com.wang.avi.R.string.app_name));

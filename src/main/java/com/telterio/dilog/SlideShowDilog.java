@@ -58,19 +58,19 @@ public class SlideShowDilog extends Dialog implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.slideshowimagedilog);
-        one = (RelativeLayout) findViewById(R.id.one);
-        two = (RelativeLayout) findViewById(R.id.two);
-        three = (RelativeLayout) findViewById(R.id.three);
-        four = (RelativeLayout) findViewById(R.id.four);
-        five = (RelativeLayout) findViewById(R.id.five);
+        one = findViewById(R.id.one);
+        two = findViewById(R.id.two);
+        three = findViewById(R.id.three);
+        four = findViewById(R.id.four);
+        five = findViewById(R.id.five);
 
-        canceltext = (TextView) findViewById(R.id.ctext);
-        unhidetext = (TextView) findViewById(R.id.utext);
-        radioBrrrutton1 = (RadioButton) findViewById(R.id.radioBrrrutton1);
-        radioBrrrutton2 = (RadioButton) findViewById(R.id.radioBrrrutton2);
-        radioBrrrutton3 = (RadioButton) findViewById(R.id.radioBrrrutton3);
-        radioBrrrutton4 = (RadioButton) findViewById(R.id.radioBrrrutton4);
-        radioBrrrutton5 = (RadioButton) findViewById(R.id.radioBrrrutton5);
+        canceltext = findViewById(R.id.ctext);
+        unhidetext = findViewById(R.id.utext);
+        radioBrrrutton1 = findViewById(R.id.radioBrrrutton1);
+        radioBrrrutton2 = findViewById(R.id.radioBrrrutton2);
+        radioBrrrutton3 = findViewById(R.id.radioBrrrutton3);
+        radioBrrrutton4 = findViewById(R.id.radioBrrrutton4);
+        radioBrrrutton5 = findViewById(R.id.radioBrrrutton5);
 
         canceltext.setOnClickListener(this);
         unhidetext.setOnClickListener(this);

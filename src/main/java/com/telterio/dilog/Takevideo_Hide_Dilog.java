@@ -38,13 +38,13 @@ public class Takevideo_Hide_Dilog extends Dialog implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.take_video_dilog);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        cancelbutton = (RelativeLayout) findViewById(R.id.cancellayoyt);
-        cabcektext = (TextView) findViewById(R.id.canceltext);
+        progressBar = findViewById(R.id.progressBar);
+        cancelbutton = findViewById(R.id.cancellayoyt);
+        cabcektext = findViewById(R.id.canceltext);
         cancelbutton.setOnClickListener(this);
         cabcektext.setOnClickListener(this);
         progressBar.setProgress(0);
-        nativeaddlayout = (RelativeLayout) findViewById(R.id.nativeaddlayout);
+        nativeaddlayout = findViewById(R.id.nativeaddlayout);
         nativeaddlayout.setVisibility(View.GONE);
     }
 

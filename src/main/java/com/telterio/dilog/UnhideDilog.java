@@ -55,16 +55,16 @@ public class UnhideDilog extends Dialog implements
         setContentView(R.layout.ratedilog_vault);
         String image_orignal_path = this.image_hide_path.get(position).getImage_orignal_path();
         this.image_hide_path.get(position).getImage_orignal_path();
-        orgnalpathtextview = (TextView) findViewById(R.id.pathname);
-        custampathtextview = (TextView) findViewById(R.id.custampath);
-        canceltext = (TextView) findViewById(R.id.ctext);
-        unhidetext = (TextView) findViewById(R.id.utext);
-        firstoption = (RelativeLayout) findViewById(R.id.firstop);
-        secondoption = (RelativeLayout) findViewById(R.id.secondop);
+        orgnalpathtextview = findViewById(R.id.pathname);
+        custampathtextview = findViewById(R.id.custampath);
+        canceltext = findViewById(R.id.ctext);
+        unhidetext = findViewById(R.id.utext);
+        firstoption = findViewById(R.id.firstop);
+        secondoption = findViewById(R.id.secondop);
         // f_RadioButton is bound to radioBrrrutton2 and goes with firstop. It starts checked to
         // match ispathselection = true.
-        f_RadioButton = (RadioButton) findViewById(R.id.radioBrrrutton2);
-        s_RadioButton = (RadioButton) findViewById(R.id.radioBrrrutton1);
+        f_RadioButton = findViewById(R.id.radioBrrrutton2);
+        s_RadioButton = findViewById(R.id.radioBrrrutton1);
 
         secondoption.setOnClickListener(this);
         firstoption.setOnClickListener(this);

@@ -75,18 +75,18 @@ Unhide_progressdilog extends Dialog implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.copydilog);
 
-		totalfilecopyText = (TextView) findViewById(R.id.totalnoofcount);
+		totalfilecopyText = findViewById(R.id.totalnoofcount);
 
-		percenatgeText = (TextView) findViewById(R.id.percenatageText);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		percenatgeText = findViewById(R.id.percenatageText);
+		progressBar = findViewById(R.id.progressBar);
 
-		cancelbutton = (RelativeLayout) findViewById(R.id.cancellayoyt);
+		cancelbutton = findViewById(R.id.cancellayoyt);
 
-		cabcektext = (TextView) findViewById(R.id.canceltext);
+		cabcektext = findViewById(R.id.canceltext);
 
-		titletextvTextView = (TextView) findViewById(R.id.textView4);
+		titletextvTextView = findViewById(R.id.textView4);
 
-		nativeaddlayout = (RelativeLayout) findViewById(R.id.nativeaddlayout);
+		nativeaddlayout = findViewById(R.id.nativeaddlayout);
 
 		nativeaddlayout.setVisibility(View.GONE);
 

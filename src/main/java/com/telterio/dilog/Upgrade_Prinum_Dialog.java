@@ -36,11 +36,11 @@ public class Upgrade_Prinum_Dialog extends Dialog implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.upgrade_prinum);
-		upgrade = (TextView) findViewById(R.id.textView3);
+		upgrade = findViewById(R.id.textView3);
 		upgrade.setOnClickListener(this);
 		
 		
-		RelativeLayout main = (RelativeLayout)findViewById(R.id.rectuangle);
+		RelativeLayout main = findViewById(R.id.rectuangle);
 		GradientDrawable bgShape = (GradientDrawable)main.getBackground();
 		
 		

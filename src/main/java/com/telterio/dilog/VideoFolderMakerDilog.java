@@ -50,12 +50,12 @@ public class VideoFolderMakerDilog extends Dialog implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.folder_dilog);
-		canceltext = (TextView) findViewById(R.id.ctext);
-		unhidetext = (TextView) findViewById(R.id.utext);
+		canceltext = findViewById(R.id.ctext);
+		unhidetext = findViewById(R.id.utext);
 
-		titlename = (TextView) findViewById(R.id.foldertitlename);
+		titlename = findViewById(R.id.foldertitlename);
 
-		editText = (EditText) findViewById(R.id.foldernametext);
+		editText = findViewById(R.id.foldernametext);
 
 		if (!renamefolder.equalsIgnoreCase("")) {
 

@@ -44,12 +44,12 @@ public class Video_Delete_Unhide_Dilog extends
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imagedeletedilog);
-		orgnalpathtextview = (TextView) findViewById(R.id.deletetext1);
+		orgnalpathtextview = findViewById(R.id.deletetext1);
 
-		titleText = (TextView) findViewById(R.id.pathnamenull);
+		titleText = findViewById(R.id.pathnamenull);
 
-		canceltext = (TextView) findViewById(R.id.ctext);
-		unhidetext = (TextView) findViewById(R.id.utext);
+		canceltext = findViewById(R.id.ctext);
+		unhidetext = findViewById(R.id.utext);
 
 		canceltext.setOnClickListener(this);
 		unhidetext.setOnClickListener(this);

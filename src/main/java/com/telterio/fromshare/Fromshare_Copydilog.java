@@ -53,12 +53,12 @@ public class Fromshare_Copydilog extends Dialog implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.copydilog);
-        totalfilecopyText = (TextView) findViewById(R.id.totalnoofcount);
-        percenatgeText = (TextView) findViewById(R.id.percenatageText);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        cancelbutton = (RelativeLayout) findViewById(R.id.cancellayoyt);
-        cabcektext = (TextView) findViewById(R.id.canceltext);
-        titletext = (TextView) findViewById(R.id.textView4);
+        totalfilecopyText = findViewById(R.id.totalnoofcount);
+        percenatgeText = findViewById(R.id.percenatageText);
+        progressBar = findViewById(R.id.progressBar);
+        cancelbutton = findViewById(R.id.cancellayoyt);
+        cabcektext = findViewById(R.id.canceltext);
+        titletext = findViewById(R.id.textView4);
         titletext.setText(activity.getResources().getString(R.string.Please_wait_adding_file_V));
 
         cancelbutton.setOnClickListener(this);

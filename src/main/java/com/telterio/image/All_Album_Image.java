@@ -54,7 +54,7 @@ public class All_Album_Image extends AppCompatActivity {
         KillAllActivity.kill_activity(this);
         arrayListAlbums = new ArrayList<GalleryPhotoAlbum>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         // Spacing is 1.5 percent of the display height.
         int spacing = (int) (getWindowManager().getDefaultDisplay().getHeight() * 1.5 / 100);
@@ -116,12 +116,12 @@ public class All_Album_Image extends AppCompatActivity {
     }
 
     private void actiobar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         ActionBar mActionBar = getSupportActionBar();
         View mCustomView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
-        ImageView icone = (ImageView) mCustomView.findViewById(R.id.imageView2);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
+        ImageView icone = mCustomView.findViewById(R.id.imageView2);
         icone.setImageResource(R.drawable.imageicon);
         mTitleTextView.setText(getResources().getString(R.string.Select_Images_V));
         mActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -137,8 +137,8 @@ public class All_Album_Image extends AppCompatActivity {
     }
 
     private void NoImageIconshoe() {
-        ImageView noimageicon = (ImageView) findViewById(R.id.noim_novideo_icon);
-        TextView noimagetext = (TextView) findViewById(R.id.no_im_v_text);
+        ImageView noimageicon = findViewById(R.id.noim_novideo_icon);
+        TextView noimagetext = findViewById(R.id.no_im_v_text);
         if (arrayListAlbums.size() == 0) {
             noimageicon.setImageResource(R.drawable.noimageicon);
             noimageicon.setVisibility(View.VISIBLE);

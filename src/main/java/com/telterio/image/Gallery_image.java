@@ -44,10 +44,10 @@ public class Gallery_image extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         KillAllActivity.kill_activity(gallery_image);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        selected_tick = (ImageView) findViewById(R.id.selected_tick);
-        backbuton = (ImageView) findViewById(R.id.backbutton);
-        titletext = (TextView) findViewById(R.id.titlename);
+        viewPager = findViewById(R.id.pager);
+        selected_tick = findViewById(R.id.selected_tick);
+        backbuton = findViewById(R.id.backbutton);
+        titletext = findViewById(R.id.titlename);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -118,7 +118,7 @@ public class Gallery_image extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View itemView = LayoutInflater.from(Gallery_image.this).inflate(R.layout.viewpager_item, container, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.flag);
+            ImageView imageView = itemView.findViewById(R.id.flag);
             GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(imageView);
             Glide.with(Gallery_image.this).load(Uri.fromFile(new File(images.get(position).getPath())).toString())
                     .placeholder(R.drawable.limage).into(target);

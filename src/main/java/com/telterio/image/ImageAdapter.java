@@ -155,8 +155,8 @@ public class ImageAdapter extends
 		public ViewHolder(View itemView, ClickListener listener) {
 			super(itemView);
 			this.listener = listener;
-			imgThumb = (ImageView) itemView.findViewById(R.id.imgThumbnail);
-			imagesize = (TextView) itemView.findViewById(R.id.imagesize);
+			imgThumb = itemView.findViewById(R.id.imgThumbnail);
+			imagesize = itemView.findViewById(R.id.imagesize);
 			selectedOverlay = (ImageView) itemView
 					.findViewById(R.id.selected_overlay);
 			selectedOverlay_BG = (ImageView) itemView

@@ -63,10 +63,10 @@ public class Image_Video extends Fragment {
 			}
 		}
 
-		image = (Button) rootView.findViewById(R.id.imagebtn);
-		video = (Button) rootView.findViewById(R.id.videobtn);
-		hideimage = (Button) rootView.findViewById(R.id.hideimage);
-		hidevideo = (Button) rootView.findViewById(R.id.hidevideo);
+		image = rootView.findViewById(R.id.imagebtn);
+		video = rootView.findViewById(R.id.videobtn);
+		hideimage = rootView.findViewById(R.id.hideimage);
+		hidevideo = rootView.findViewById(R.id.hidevideo);
 
 		video.setOnClickListener(new View.OnClickListener() {
 

@@ -74,11 +74,11 @@ public class Show_All_Album_Image extends AppCompatActivity implements
         show_All_Album_Image = this;
         allimagesel = false;
         KillAllActivity.kill_activity(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         dataBaseUnlockapp = new DataBaseUnlockapp(getApplicationContext());
         dataBaseUnlockapp.clear_allunlockapp();
-        add_imagebutton = (Button) findViewById(R.id.addbuton);
+        add_imagebutton = findViewById(R.id.addbuton);
         Bundle bundle = getIntent().getExtras();
         FoldeName = bundle.getString("FOLDERNAME");
         folder_ID = bundle.getLong("FOLDER_ID");
@@ -133,12 +133,12 @@ public class Show_All_Album_Image extends AppCompatActivity implements
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         View mCustomView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
-        ImageView imageView = (ImageView) mCustomView.findViewById(R.id.imageView2);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
+        ImageView imageView = mCustomView.findViewById(R.id.imageView2);
         imageView.setImageResource(R.drawable.imageicon);
 
         // Long folder names are shortened for the title
@@ -331,9 +331,9 @@ public class Show_All_Album_Image extends AppCompatActivity implements
     }
 
     private void image_selected_layout() {
-        relativeLayout_top = (RelativeLayout) findViewById(R.id.toplayout);
-        allImageSlected = (ImageView) findViewById(R.id.chakebutton);
-        textcountimage = (TextView) findViewById(R.id.textcountimage);
+        relativeLayout_top = findViewById(R.id.toplayout);
+        allImageSlected = findViewById(R.id.chakebutton);
+        textcountimage = findViewById(R.id.textcountimage);
 
         allImageSlected.setOnClickListener(new View.OnClickListener() {
 

@@ -48,10 +48,10 @@ public class TabbarActivityMain extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recyleviewmain);
 
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		viewPager = findViewById(R.id.viewpager);
 		setupViewPager(viewPager);
 
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		tabLayout = findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(viewPager);
 		tabLayout.setTabTextColors(Color.parseColor("#EAEAEA"), Color.parseColor("#ffffff"));
 		tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
@@ -112,8 +112,8 @@ public class TabbarActivityMain extends AppCompatActivity {
 		ActionBar actionbar = getSupportActionBar();
 
 		View customView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-		TextView title = (TextView) customView.findViewById(R.id.screen_title);
-		ImageView imageView_toolbar = (ImageView) customView.findViewById(R.id.imageView2);
+		TextView title = customView.findViewById(R.id.screen_title);
+		ImageView imageView_toolbar = customView.findViewById(R.id.imageView2);
 		imageView_toolbar.setImageResource(R.drawable.imageicon);
 
 		String name_cond = getResources().getString(R.string.GalleryLock);

@@ -64,15 +64,15 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
         lockedapp=new ArrayList<>();
         lockedapp =dataBaseAdapter.getAllLockedapp();
 
-        textinco= (TextView) findViewById(R.id.infotextlock);
-        iconinfo=(ImageView) findViewById(R.id.iconlockunlok);
+        textinco= findViewById(R.id.infotextlock);
+        iconinfo=findViewById(R.id.iconlockunlok);
         iconinfo.setVisibility(View.INVISIBLE);
         textinco.setVisibility(View.INVISIBLE);
-        layout= (LinearLayout)findViewById(R.id.linearLayout_search);
+        layout= findViewById(R.id.linearLayout_search);
         serchListView=new SerchListView(this);
-        backserch=(ImageView)findViewById(R.id.image_search_back);
-        sertext=(EditText)findViewById(R.id.editText1);
-        cleartext=(ImageView)findViewById(R.id.clearSearch);
+        backserch=findViewById(R.id.image_search_back);
+        sertext=findViewById(R.id.editText1);
+        cleartext=findViewById(R.id.clearSearch);
         // The empty-state icon and text start INVISIBLE and are revealed only when nothing is
         // locked.
         if (lockedapp.size()==0){
@@ -81,7 +81,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
             iconinfo.setImageResource(R.drawable.lockedappicon);
             textinco.setText(noappsareloked);
         }
-		  RecyclerView  recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		  RecyclerView  recyclerView = findViewById(R.id.recyclerview);
         // The adapter gets the empty-state views so it can reveal them itself when the last row is
         // unlocked.
         adapter = new Recycler_View_Adapter(lockedapp, getApplication() ,recyclerView,iconinfo,textinco);
@@ -97,7 +97,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
     }
 
     private void initView() {
-        mWaveSwipeRefreshLayout = (WaveSwipeRefreshLayout) this.findViewById(R.id.main_swipe);
+        mWaveSwipeRefreshLayout = this.findViewById(R.id.main_swipe);
         // The refresh indicator is white on a wave in the primary color. This activity handles
         // onRefresh.
         mWaveSwipeRefreshLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
@@ -190,7 +190,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
      */
     public void serchlist_loakapp(String txt) {
         if(!txt.equalsIgnoreCase("")){
-		  RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		  RecyclerView recyclerView = findViewById(R.id.recyclerview);
             adapter = new Recycler_View_Adapter(getFilterList(txt), getApplication(), recyclerView, iconinfo, textinco);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -213,7 +213,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
             }
         }else{
 		   lockedapp = dataBaseAdapter.getAllLockedapp();
-		  RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		  RecyclerView recyclerView = findViewById(R.id.recyclerview);
             adapter = new Recycler_View_Adapter(lockedapp, getApplication(),recyclerView,iconinfo,textinco);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -247,13 +247,13 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar=getSupportActionBar();
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
-        ImageView iw = (ImageView)mCustomView.findViewById(R.id.imageView2);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
+        ImageView iw = mCustomView.findViewById(R.id.imageView2);
         iw.setImageResource(R.drawable.imageicon);
         String scr = getResources().getString(R.string.Lapp);
         // Titles longer than 12 characters are cut to 9 plus "...", so a 15-character title shows

@@ -24,9 +24,9 @@ public class View_Holder extends  RecyclerView.ViewHolder
 
          View_Holder(View itemView) {
              super(itemView);
-             title= (TextView) itemView.findViewById(R.id.app_text);
-             appicon= (ImageView) itemView.findViewById(R.id.app_icon);
-             checkbox= (SwitchCompat) itemView.findViewById(androidx.appcompat.R.id.checkbox);
+             title= itemView.findViewById(R.id.app_text);
+             appicon= itemView.findViewById(R.id.app_icon);
+             checkbox= itemView.findViewById(androidx.appcompat.R.id.checkbox);
             // When MainActivity.height is 900 or less, the switch is shrunk to 45 wide and 25
             // high.
             if(MainActivity.height<=900){

@@ -73,10 +73,10 @@ public class Get_Email_Id extends AppCompatActivity {
 
 		savePasswordand_emailid = new SavePasswordand_emailid(Get_Email_Id.this);
 
-		emailid = (EditText) findViewById(R.id.currentgmailid);
+		emailid = findViewById(R.id.currentgmailid);
 
 		emailid.setText(get_Current_email_id());
-		savebutton = (AppCompatButton) findViewById(R.id.svebuttonadd);
+		savebutton = findViewById(R.id.svebuttonadd);
 
 		savebutton.setOnClickListener(new View.OnClickListener() {
 

@@ -53,18 +53,18 @@ public class LockOptionActivity extends AppCompatActivity {
 	}
 
 	private void locktype_option() {
-		uplayou_locktype = (LinearLayout) findViewById(R.id.l1);
-		botttom_locktype = (LinearLayout) findViewById(R.id.l2);
-		cirelImageview_locktype = (ImageView) findViewById(R.id.imageView12);
+		uplayou_locktype = findViewById(R.id.l1);
+		botttom_locktype = findViewById(R.id.l2);
+		cirelImageview_locktype = findViewById(R.id.imageView12);
 
-		welcomTextview_locktype = (TextView) findViewById(R.id.textView2);
+		welcomTextview_locktype = findViewById(R.id.textView2);
 
-		patternMaterialRippleLayout = (RelativeLayout) findViewById(R.id.patterntype);
-		passMaterialRippleLayout = (RelativeLayout) findViewById(R.id.passwortype);
-		fngrMaterialRippleLayout = (RelativeLayout) findViewById(R.id.fingerprint);
-		LinearLayout multipleoption = (LinearLayout) findViewById(R.id.multiop);
+		patternMaterialRippleLayout = findViewById(R.id.patterntype);
+		passMaterialRippleLayout = findViewById(R.id.passwortype);
+		fngrMaterialRippleLayout = findViewById(R.id.fingerprint);
+		LinearLayout multipleoption = findViewById(R.id.multiop);
 
-		finger_printlock = (SwitchCompat) findViewById(R.id.settingcheckbox);
+		finger_printlock = findViewById(R.id.settingcheckbox);
 
 		faFinger_Utility = new Finger_Utility();
 

@@ -62,13 +62,13 @@ public class LoginScreen extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.lockoption);
-        TextView title = (TextView) findViewById(R.id.textView2);
+        TextView title = findViewById(R.id.textView2);
         title.setText(R.string.Lock_Type);
         // Fingerprint unlock can be turned on later in the settings, once a lock exists.
         findViewById(R.id.fingerprint).setVisibility(View.GONE);
 
-        RelativeLayout passwordRow = (RelativeLayout) findViewById(R.id.passwortype);
-        RelativeLayout patternRow = (RelativeLayout) findViewById(R.id.patterntype);
+        RelativeLayout passwordRow = findViewById(R.id.passwortype);
+        RelativeLayout patternRow = findViewById(R.id.patterntype);
         passwordRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,21 +66,21 @@ public class Setpassword extends AppCompatActivity {
     }
 
     private void getids() {
-        mainlayout = (LinearLayout) findViewById(R.id.multiop);
-        button0 = (TextView) findViewById(R.id.pin_btn0);
-        button1 = (TextView) findViewById(R.id.pin_btn1);
-        button2 = (TextView) findViewById(R.id.pin_btn2);
-        button3 = (TextView) findViewById(R.id.pin_btn3);
-        button4 = (TextView) findViewById(R.id.pin_btn4);
-        button5 = (TextView) findViewById(R.id.pin_btn5);
-        button6 = (TextView) findViewById(R.id.pin_btn6);
-        button7 = (TextView) findViewById(R.id.pin_btn7);
-        button8 = (TextView) findViewById(R.id.pin_btn8);
-        button9 = (TextView) findViewById(R.id.pin_btn9);
-        okbutton = (TextView) findViewById(R.id.okbtn);
-        button_cler = (ImageView) findViewById(R.id.number_button_clear);
-        pass = (EditText) findViewById(R.id.passcode);
-        textViewhint = (TextView) findViewById(R.id.textViewhint);
+        mainlayout = findViewById(R.id.multiop);
+        button0 = findViewById(R.id.pin_btn0);
+        button1 = findViewById(R.id.pin_btn1);
+        button2 = findViewById(R.id.pin_btn2);
+        button3 = findViewById(R.id.pin_btn3);
+        button4 = findViewById(R.id.pin_btn4);
+        button5 = findViewById(R.id.pin_btn5);
+        button6 = findViewById(R.id.pin_btn6);
+        button7 = findViewById(R.id.pin_btn7);
+        button8 = findViewById(R.id.pin_btn8);
+        button9 = findViewById(R.id.pin_btn9);
+        okbutton = findViewById(R.id.okbtn);
+        button_cler = findViewById(R.id.number_button_clear);
+        pass = findViewById(R.id.passcode);
+        textViewhint = findViewById(R.id.textViewhint);
         // The entered code is displayed through CustomTextWatcher's transformation, not as typed.
         pass.setTransformationMethod(new CustomTextWatcher());
         // A TextView only scrolls a marquee while selected, so this is needed if the layout uses

@@ -174,16 +174,16 @@ public class Hide_OtherFiles_Adapter extends SelectableAdapter<Hide_OtherFiles_A
         public ViewHolder(View itemView, ClickListener listener) {
             super(itemView);
             this.listener = listener;
-            imgThumb = (ImageView) itemView.findViewById(R.id.imgThumbnail);
-            videoicon = (ImageView) itemView.findViewById(R.id.videoicon);
+            imgThumb = itemView.findViewById(R.id.imgThumbnail);
+            videoicon = itemView.findViewById(R.id.videoicon);
             videoicon.setVisibility(View.GONE);
-            filename = (TextView) itemView.findViewById(R.id.filename);
-            file_text_layout = (RelativeLayout) itemView.findViewById(R.id.filenamelayout);
+            filename = itemView.findViewById(R.id.filename);
+            file_text_layout = itemView.findViewById(R.id.filenamelayout);
 
-            selectedOverlay = (ImageView) itemView.findViewById(R.id.selected_overlay);
-            selectedOverlay_BG = (ImageView) itemView.findViewById(R.id.selected_overlay2);
-            selected_overlay_circel = (ImageView) itemView.findViewById(R.id.selected_overlay_circel);
-            rectuangle_select = (ImageView) itemView.findViewById(R.id.rectuangle);
+            selectedOverlay = itemView.findViewById(R.id.selected_overlay);
+            selectedOverlay_BG = itemView.findViewById(R.id.selected_overlay2);
+            selected_overlay_circel = itemView.findViewById(R.id.selected_overlay_circel);
+            rectuangle_select = itemView.findViewById(R.id.rectuangle);
             file_text_layout.setVisibility(View.GONE);
 
 

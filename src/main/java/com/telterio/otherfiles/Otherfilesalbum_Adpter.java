@@ -174,11 +174,11 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
             super(itemView);
             this.listener = listener;
 
-            albumName = (TextView) itemView.findViewById(R.id.list_gallery_album_tv_albumname);
-            setimage = (ImageView) itemView.findViewById(R.id.albumimage);
-            vodeoicon = (ImageView) itemView.findViewById(R.id.transimage);
+            albumName = itemView.findViewById(R.id.list_gallery_album_tv_albumname);
+            setimage = itemView.findViewById(R.id.albumimage);
+            vodeoicon = itemView.findViewById(R.id.transimage);
             vodeoicon.setImageResource(R.drawable.imagecard);
-            optionmenubutton = (ImageView) itemView.findViewById(R.id.optionmenubutton);
+            optionmenubutton = itemView.findViewById(R.id.optionmenubutton);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
             Utility.setimageview_textmargime(albumName);

@@ -93,7 +93,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
         }
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         int rcolm;
         int grid_size;
         rcolm = TabClass.Rowandcolum();
@@ -140,7 +140,7 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
 
     private void floatingbutton_possition() {
 
-        fab = (ImageView) rootView.findViewById(R.id.fab);
+        fab = rootView.findViewById(R.id.fab);
         fab.setVisibility(View.INVISIBLE);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -434,13 +434,13 @@ public class OthersFiles_AlbumActivity extends Fragment implements Otherfilesalb
      */
     private void uninstallergide(){
         try{
-            RelativeLayout uperlayout_alart=(RelativeLayout)rootView.findViewById(R.id.uperlayout_alart);
-            RelativeLayout cutbuttonlayout=(RelativeLayout)rootView.findViewById(R.id.cutbuttonlayout);
+            RelativeLayout uperlayout_alart=rootView.findViewById(R.id.uperlayout_alart);
+            RelativeLayout cutbuttonlayout=rootView.findViewById(R.id.cutbuttonlayout);
             if(Saveboolean.getbooleandata(getActivity(),"VIDEOALERT")){
-                TextView uninstall_unstraction=(TextView)rootView.findViewById(R.id.uninstall_unstraction);
+                TextView uninstall_unstraction=rootView.findViewById(R.id.uninstall_unstraction);
                 hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
                 int image_number=hide_and_Unhide_DB.get_hide_image_size("video");
-                CustomScrollView horizontalScrollView=(CustomScrollView)rootView.findViewById(R.id.horizontalScrollView);
+                CustomScrollView horizontalScrollView=rootView.findViewById(R.id.horizontalScrollView);
                 horizontalScrollView.setEnableScrolling(false);
                 if(Saveboolean.getbooleandata(getActivity(),"VIDEOALERT") && image_number > 0){
                     uninstall_unstraction.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.textmoveanimatiom));

@@ -125,8 +125,8 @@ public class Aboutapplock extends AppCompatActivity {
      * The version line reads as "<app name> V <versionName>", for example "MyApp V 2.3".
      */
     private void setVersionname() {
-        vcodeText = (TextView) findViewById(R.id.vcodeText);
-        appnameText = (TextView) findViewById(R.id.appnametext);
+        vcodeText = findViewById(R.id.vcodeText);
+        appnameText = findViewById(R.id.appnametext);
 
         String vname = getResources().getString(com.wang.avi.R.string.app_name) + " V " + getversionname();
         vcodeText.setText("" + vname);
@@ -145,14 +145,14 @@ public class Aboutapplock extends AppCompatActivity {
     }
 
     private void actiobar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);// set Toolbar as ActionBar
         ActionBar actionBar = getSupportActionBar();
         LayoutInflater mInflater = LayoutInflater.from(this);
 
         View mCustomView = mInflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
-        ImageView mTitleImaageView = (ImageView) mCustomView.findViewById(R.id.imageView2);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
+        ImageView mTitleImaageView = mCustomView.findViewById(R.id.imageView2);
         mTitleImaageView.setImageResource(R.drawable.imageicon);
         String setting = getResources().getString(R.string.about);
         // Titles longer than 12 characters are cut to their first 9 plus "...", so the result is

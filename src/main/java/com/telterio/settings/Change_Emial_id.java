@@ -36,8 +36,8 @@ public class Change_Emial_id extends AppCompatActivity {
         change_Emial_id=this;
         KillAllActivity.kill_activity(this);
         savePasswordand_emailid=new  SavePasswordand_emailid(this);
-        old_Emialid= (EditText) findViewById(R.id.oldgmail);
-        new_Email_id= (EditText) findViewById(R.id.newgmail);
+        old_Emialid= findViewById(R.id.oldgmail);
+        new_Email_id= findViewById(R.id.newgmail);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -45,7 +45,7 @@ public class Change_Emial_id extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.status));
         }
         setimageview();
-        savebutton= (AppCompatButton) findViewById(R.id.savebutton);
+        savebutton= findViewById(R.id.savebutton);
         savebutton.setOnClickListener(new View.OnClickListener() {
             @Override
         public void onClick(View view) {
@@ -86,8 +86,8 @@ public class Change_Emial_id extends AppCompatActivity {
         }
     }
     public void setimageview() {
-        final ImageView circleimage = (ImageView) findViewById(R.id.circleimage);
-        final ImageView appiconset = (ImageView) findViewById(R.id.appiconset);
+        final ImageView circleimage = findViewById(R.id.circleimage);
+        final ImageView appiconset = findViewById(R.id.appiconset);
         DisplayMetrics dm = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(dm);

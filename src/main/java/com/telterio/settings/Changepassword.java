@@ -42,11 +42,11 @@ public class Changepassword extends AppCompatActivity {
         changepassword=this;
         KillAllActivity.kill_activity(this);
         savePasswordand_emailid=new  SavePasswordand_emailid(this);
-        oldpassword= (EditText) findViewById(R.id.enterpass);
-        newpassword= (EditText) findViewById(R.id.reenterpass);
-        conformpass= (EditText) findViewById(R.id.enteremailid);
+        oldpassword= findViewById(R.id.enterpass);
+        newpassword= findViewById(R.id.reenterpass);
+        conformpass= findViewById(R.id.enteremailid);
         setimageview();
-        savebutton= (AppCompatButton) findViewById(R.id.savebutton);
+        savebutton= findViewById(R.id.savebutton);
         savebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,8 +97,8 @@ public class Changepassword extends AppCompatActivity {
         }
     }
     public void setimageview() {
-        final ImageView circleimage = (ImageView) findViewById(R.id.circleimage);
-        final ImageView appiconset = (ImageView) findViewById(R.id.appiconset);
+        final ImageView circleimage = findViewById(R.id.circleimage);
+        final ImageView appiconset = findViewById(R.id.appiconset);
         DisplayMetrics dm = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(dm);

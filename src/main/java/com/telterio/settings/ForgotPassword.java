@@ -112,10 +112,10 @@ public class ForgotPassword extends AppCompatActivity  {
 
         ((TextView) findViewById(R.id.textView2)).setText(getResources().getString(R.string.enter_the_code_to_resetpassword));
 
-        nativeaddlay = (LinearLayout) findViewById(R.id.nativeaddlay);
+        nativeaddlay = findViewById(R.id.nativeaddlay);
         nativeaddlay.setVisibility(View.VISIBLE);
 
-        LodingImage = (ImageView) findViewById(R.id.nativeadsloding);
+        LodingImage = findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.VISIBLE);
         if (Rate_Share_Moreapps.isNetworkAvaliable(ForgotPassword.this,false) && !Saveboolean.get_IsAds(forgotPassword)){
             pandulam_add();
@@ -126,7 +126,7 @@ public class ForgotPassword extends AppCompatActivity  {
 
 
     private void actiobar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.Forgot_Password));
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -144,17 +144,17 @@ public class ForgotPassword extends AppCompatActivity  {
 
     private void all_text_idget(){
 
-        GmailText = (TextView) findViewById(R.id.gmailidtext);
+        GmailText = findViewById(R.id.gmailidtext);
 
-        sendcodeButton = (RelativeLayout) findViewById(R.id.sendcodebutton);
-        TimerText = (TextView) findViewById(R.id.timertext);
-        verifactiontimetext = (TextView) findViewById(R.id.vtime);
+        sendcodeButton = findViewById(R.id.sendcodebutton);
+        TimerText = findViewById(R.id.timertext);
+        verifactiontimetext = findViewById(R.id.vtime);
 
-        codeedittext = (EditText) findViewById(R.id.inputresetcode);
-        entercodeButton = (RelativeLayout) findViewById(R.id.enterbutton);
+        codeedittext = findViewById(R.id.inputresetcode);
+        entercodeButton = findViewById(R.id.enterbutton);
 
-        SButton = (Button) findViewById(R.id.sendcodebutton2);
-        EButton = (Button) findViewById(R.id.enterbutton2);
+        SButton = findViewById(R.id.sendcodebutton2);
+        EButton = findViewById(R.id.enterbutton2);
 
         // "0" is the value meaning no pending code. It is also what getCode() returns when nothing
         // is stored, so a first visit starts in the send state.
@@ -715,20 +715,20 @@ private void pandulam_add() {
      * offered only when a question is saved, otherwise only the email route is shown.
      */
     private void security_question_answer() {
-        savequestion = (TextView)findViewById(R.id.savequestion);
-        show_password = (Button)findViewById(R.id.showpassword);
-        inputSanswer = (EditText)findViewById(R.id.inputSanswer);
+        savequestion = findViewById(R.id.savequestion);
+        show_password = findViewById(R.id.showpassword);
+        inputSanswer = findViewById(R.id.inputSanswer);
 
-        sql = (LinearLayout)findViewById(R.id.sq_l);
-        sel = (LinearLayout)findViewById(R.id.sE_l);
+        sql = findViewById(R.id.sq_l);
+        sel = findViewById(R.id.sE_l);
 
-        sQRadioButton = (RadioButton)findViewById(R.id.radioButton1);
-        sERadioButton = (RadioButton)findViewById(R.id.radioButton2);
+        sQRadioButton = findViewById(R.id.radioButton1);
+        sERadioButton = findViewById(R.id.radioButton2);
 
-        sQerelativelayout = (RelativeLayout) findViewById(R.id.sqrelativelayou);
-        sErelativelayout = (RelativeLayout) findViewById(R.id.sErelativelayou);
+        sQerelativelayout = findViewById(R.id.sqrelativelayou);
+        sErelativelayout = findViewById(R.id.sErelativelayou);
 
-        LinearLayout optionlayout = (LinearLayout)findViewById(R.id.optionlayout);
+        LinearLayout optionlayout = findViewById(R.id.optionlayout);
         String qus = SavePasswordand_emailid.getSecurity_qes_ans(forgotPassword,"SECURITYQUESTION");
 
         if(!qus.equalsIgnoreCase("")){

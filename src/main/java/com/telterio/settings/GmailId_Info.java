@@ -91,7 +91,7 @@ public class GmailId_Info extends AppCompatActivity {
 
         actiobar();
         startappbaner_centeradd();
-        TextView email_id=(TextView) findViewById(R.id.cgmail_ID);
+        TextView email_id=findViewById(R.id.cgmail_ID);
         email_id.setText(SavePasswordand_emailid.get_EmailID(GmailId_Info.this));
 
     }
@@ -103,9 +103,9 @@ public class GmailId_Info extends AppCompatActivity {
      */
     private void startappbaner_centeradd() {
 
-        ImageView frb = (ImageView) findViewById(R.id.frambtn);
-        ImageView save = (ImageView) findViewById(R.id.savebtn);
-        ImageView sh = (ImageView) findViewById(R.id.sharebtn);
+        ImageView frb = findViewById(R.id.frambtn);
+        ImageView save = findViewById(R.id.savebtn);
+        ImageView sh = findViewById(R.id.sharebtn);
         frb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -149,13 +149,13 @@ public class GmailId_Info extends AppCompatActivity {
      * onOptionsItemSelected handles.
      */
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionbar = getSupportActionBar();
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView tv = (TextView) v.findViewById(R.id.screen_title);
-        ImageView im=(ImageView) v.findViewById(R.id.imageView2);
+        TextView tv = v.findViewById(R.id.screen_title);
+        ImageView im=v.findViewById(R.id.imageView2);
         im.setImageResource(R.drawable.imageicon);
         String actiobartittle=getResources().getString(R.string.AccountCenter);
 
@@ -194,16 +194,16 @@ public class GmailId_Info extends AppCompatActivity {
      * until an ad arrives. INVISIBLE keeps the row's space when the ads flag is set.
      */
     private void AddLAyoutId() {
-        nativeaddlay = (LinearLayout) findViewById(R.id.nativeadd_long);
+        nativeaddlay = findViewById(R.id.nativeadd_long);
         nativeaddlay.setVisibility(View.VISIBLE);
 
-        admobadlayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        admobadlayout = findViewById(R.id.fl_adplaceholder);
         admobadlayout.setVisibility(View.GONE);
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         nativeAdLayout.setVisibility(View.GONE);
 
-        LodingImage = (ImageView) findViewById(R.id.nativeadsloding);
+        LodingImage = findViewById(R.id.nativeadsloding);
 
         LodingImage.setVisibility(View.VISIBLE);
 
@@ -477,7 +477,7 @@ public class GmailId_Info extends AppCompatActivity {
             nativeAdLayout.addView(adView);
 
             // Add the AdChoices icon
-            LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
 
             AdOptionsView adOptionsView = new AdOptionsView(this,
                     nativeAd, nativeAdLayout);
@@ -487,12 +487,12 @@ public class GmailId_Info extends AppCompatActivity {
             adChoicesContainer.addView(adOptionsView, 0);
 
             // Create native UI using the ad metadata.
-            MediaView nativeAdIcon = (MediaView) adView.findViewById(R.id.adicon);
-            TextView nativeAdTitle = (TextView) adView.findViewById(androidx.media.R.id.title);
-            MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel = (TextView) adView.findViewById(R.id.textView1);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            MediaView nativeAdIcon = adView.findViewById(R.id.adicon);
+            TextView nativeAdTitle = adView.findViewById(androidx.media.R.id.title);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = adView.findViewById(R.id.textView1);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             // Set the Text.
             nativeAd.getAdvertiserName();

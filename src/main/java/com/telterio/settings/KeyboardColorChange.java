@@ -84,7 +84,7 @@ public class KeyboardColorChange extends AppCompatActivity {
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
 
@@ -93,8 +93,8 @@ public class KeyboardColorChange extends AppCompatActivity {
         View v = inflator.inflate(R.layout.actionbar_layout_for_all, null);
 
 
-        TextView tv = (TextView) v.findViewById(R.id.screen_title);
-        ImageView appicon = (ImageView) v.findViewById(R.id.imageView2);
+        TextView tv = v.findViewById(R.id.screen_title);
+        ImageView appicon = v.findViewById(R.id.imageView2);
         appicon.setImageResource(R.drawable.imageicon);
         String getstring = getResources().getString(R.string.keyboardcolor);
         // Titles over 12 characters become their first 9 plus "...", so the result is exactly 12.
@@ -126,21 +126,21 @@ public class KeyboardColorChange extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
     }
     private void get_allButtonId() {
-        relativelayout=(LinearLayout)findViewById(R.id.multiop);
-        button0 = (TextView) findViewById(R.id.Tpin_btn0);
-        button1 = (TextView) findViewById(R.id.Tpin_btn1);
-        button2 = (TextView) findViewById(R.id.Tpin_btn2);
-        button3 = (TextView) findViewById(R.id.Tpin_btn3);
-        button4 = (TextView) findViewById(R.id.Tpin_btn4);
-        button5 = (TextView) findViewById(R.id.Tpin_btn5);
-        button6 = (TextView) findViewById(R.id.Tpin_btn6);
-        button7 = (TextView) findViewById(R.id.Tpin_btn7);
-        button8 = (TextView) findViewById(R.id.Tpin_btn8);
-        button9 = (TextView) findViewById(R.id.Tpin_btn9);
+        relativelayout=findViewById(R.id.multiop);
+        button0 = findViewById(R.id.Tpin_btn0);
+        button1 = findViewById(R.id.Tpin_btn1);
+        button2 = findViewById(R.id.Tpin_btn2);
+        button3 = findViewById(R.id.Tpin_btn3);
+        button4 = findViewById(R.id.Tpin_btn4);
+        button5 = findViewById(R.id.Tpin_btn5);
+        button6 = findViewById(R.id.Tpin_btn6);
+        button7 = findViewById(R.id.Tpin_btn7);
+        button8 = findViewById(R.id.Tpin_btn8);
+        button9 = findViewById(R.id.Tpin_btn9);
         // Must be assigned before setimageview, which resizes this view.
-        circleimage_view = (ImageView) findViewById(R.id.circleimage);
+        circleimage_view = findViewById(R.id.circleimage);
 
-        iconim = (ImageView) findViewById(R.id.appiconset);
+        iconim = findViewById(R.id.appiconset);
         setimageview(iconim);
 
         if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
@@ -324,7 +324,7 @@ public class KeyboardColorChange extends AppCompatActivity {
 
 
     private void sliderchange() {
-        seekbar = (CustomSeekBar) findViewById(R.id.seekBar0);
+        seekbar = findViewById(R.id.seekBar0);
         // each progress step selects one entry of colorname
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -219,13 +219,13 @@ public class LauncherHide extends AppCompatActivity {
         alert.show();
     }
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
-        ImageView imageView = (ImageView) mCustomView.findViewById(R.id.imageView2);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
+        ImageView imageView = mCustomView.findViewById(R.id.imageView2);
         if (getResources().getString(R.string.Icon_Hide).length()>12 ){
             mTitleTextView.setText(getResources().getString(R.string.Icon_Hide).substring(0,9)+"...");}
         else {

@@ -102,7 +102,7 @@ public class Settings extends AppCompatActivity {
         adminReceiver = new ComponentName(setting, AdminReceiver.class);
         devicePolicyManager = (DevicePolicyManager) setting.getSystemService(Context.DEVICE_POLICY_SERVICE);
         saveboolean = new Saveboolean();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Order matters here. Index 0 is Pattern and index 1 is Password, matching the LOCKTYPE
         // flag (true means pattern) and the checked item in locktypedilog. This array must be
         // built before setalladpter_firsttime, which reads it.
@@ -321,12 +321,12 @@ public class Settings extends AppCompatActivity {
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         View view = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView textview = (TextView) view.findViewById(R.id.screen_title);
-        ImageView img = (ImageView) view.findViewById(R.id.imageView2);
+        TextView textview = view.findViewById(R.id.screen_title);
+        ImageView img = view.findViewById(R.id.imageView2);
         img.setImageResource(R.drawable.imageicon);
 
         String string = getResources().getString(jp.co.recruit_lifestyle.android.widget.R.string.action_settings);

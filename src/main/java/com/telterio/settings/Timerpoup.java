@@ -42,14 +42,14 @@ public class Timerpoup extends Dialog implements
         // Looks up and labels the option texts first, because onClick copies their text into the
         // Settings row.
         settimetext();
-        lin = (LinearLayout) findViewById(R.id.multiop);
-        zero = (LinearLayout) findViewById(R.id.zerosec);
-        fifteen = (LinearLayout) findViewById(R.id.fifteensec);
-        tharte = (LinearLayout) findViewById(R.id.thrteensec);
-        one = (LinearLayout) findViewById(R.id.oneminte);
-        three = (LinearLayout) findViewById(R.id.threeemints);
-        five = (LinearLayout) findViewById(R.id.fivemints);
-        utscreenoff = (LinearLayout) findViewById(R.id.untilthescrren);
+        lin = findViewById(R.id.multiop);
+        zero = findViewById(R.id.zerosec);
+        fifteen = findViewById(R.id.fifteensec);
+        tharte = findViewById(R.id.thrteensec);
+        one = findViewById(R.id.oneminte);
+        three = findViewById(R.id.threeemints);
+        five = findViewById(R.id.fivemints);
+        utscreenoff = findViewById(R.id.untilthescrren);
         poupanimation = AnimationUtils.loadAnimation(activity, R.anim.animationpoup);
         lin.startAnimation(poupanimation);
         zero.setOnClickListener(this);
@@ -169,13 +169,13 @@ public class Timerpoup extends Dialog implements
     }
 
     private void settimetext() {
-        sec_0 = (TextView) findViewById(R.id.sec_0);
-        sec_15 = (TextView) findViewById(R.id.sec_15);
-        sec_30 = (TextView) findViewById(R.id.sec_30);
-        min_1 = (TextView) findViewById(R.id.min_1);
-        min_3 = (TextView) findViewById(R.id.min_3);
-        min_5 = (TextView) findViewById(R.id.min_5);
-        until_s_off = (TextView) findViewById(R.id.untilthescreenoff);
+        sec_0 = findViewById(R.id.sec_0);
+        sec_15 = findViewById(R.id.sec_15);
+        sec_30 = findViewById(R.id.sec_30);
+        min_1 = findViewById(R.id.min_1);
+        min_3 = findViewById(R.id.min_3);
+        min_5 = findViewById(R.id.min_5);
+        until_s_off = findViewById(R.id.untilthescreenoff);
 
         // Uses the same "number + unit" format Settings builds for relock_time, so the row reads
         // the same whether it was set here or rebuilt.

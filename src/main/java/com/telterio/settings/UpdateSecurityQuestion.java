@@ -98,8 +98,8 @@ public class UpdateSecurityQuestion extends  AppCompatActivity {
     }
 
     public void setimageview(){
-        ImageView circularimage=(ImageView)findViewById(R.id.circleimage);
-        ImageView appiconset=(ImageView)findViewById(R.id.appiconset);
+        ImageView circularimage=findViewById(R.id.circleimage);
+        ImageView appiconset=findViewById(R.id.appiconset);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;

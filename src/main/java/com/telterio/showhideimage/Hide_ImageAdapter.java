@@ -172,11 +172,11 @@ import java.util.ArrayList;
 			super(itemLayoutView);
             this.listener = listener;
 
-			imgThumb = (ImageView) itemLayoutView.findViewById(R.id.imgThumbnail);
-			selectedOverlay = (ImageView) itemView.findViewById(R.id.selected_overlay);
-			selectedOverlay_BG = (ImageView) itemView.findViewById(R.id.selected_overlay2);
-            selected_overlay_circel = (ImageView) itemView.findViewById(R.id.selected_overlay_circel);
-            rectuangle_select = (ImageView) itemView.findViewById(R.id.rectuangle);
+			imgThumb = itemLayoutView.findViewById(R.id.imgThumbnail);
+			selectedOverlay = itemView.findViewById(R.id.selected_overlay);
+			selectedOverlay_BG = itemView.findViewById(R.id.selected_overlay2);
+            selected_overlay_circel = itemView.findViewById(R.id.selected_overlay_circel);
+            rectuangle_select = itemView.findViewById(R.id.rectuangle);
 			itemLayoutView.setOnClickListener(this);
 			itemLayoutView.setOnLongClickListener(this);
 

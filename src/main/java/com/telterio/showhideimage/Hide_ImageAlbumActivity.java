@@ -89,7 +89,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
             folderNmaeDatabase.insertApp_Data("My Image", "My Image", "imagefolder");
             folder_list = folderNmaeDatabase.get_allfoldername("imagefolder");
         }
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
         // Spacing is 1.5 percent of the display height. For example, 1920 px gives 28.8, which
         // truncates to 28 px.
@@ -241,7 +241,7 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
     }
 
     private void floatingbutton_possition() {
-        fab= (FloatingActionButton) rootView.findViewById(R.id.fab);
+        fab= rootView.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -339,15 +339,15 @@ public class Hide_ImageAlbumActivity extends Fragment implements Hide_album_Adpt
     private void uninstallergide() {
         try {
 
-            RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.uperlayout_alart);
-            RelativeLayout cutButtonLayout = (RelativeLayout) rootView.findViewById(R.id.cutbuttonlayout);
+            RelativeLayout relativeLayout = rootView.findViewById(R.id.uperlayout_alart);
+            RelativeLayout cutButtonLayout = rootView.findViewById(R.id.cutbuttonlayout);
 
 
             if (Saveboolean.getbooleandata(getActivity(), "IMAGEALERT")) {
-                TextView textView = (TextView) rootView.findViewById(R.id.uninstall_unstraction);
+                TextView textView = rootView.findViewById(R.id.uninstall_unstraction);
                 hide_and_Unhide_DB = new Hide_and_Unhide_DB(getActivity());
                 int video_p = hide_and_Unhide_DB.get_hide_image_size("image");
-                CustomScrollView customScrollView = (CustomScrollView) rootView.findViewById(R.id.horizontalScrollView);
+                CustomScrollView customScrollView = rootView.findViewById(R.id.horizontalScrollView);
                 customScrollView.setEnableScrolling(false);
                 if (Saveboolean.getbooleandata(getActivity(), "IMAGEALERT") && video_p > 0) {
                     Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.textmoveanimatiom);

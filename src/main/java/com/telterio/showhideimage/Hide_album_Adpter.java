@@ -167,11 +167,11 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
 
             super(itemView);
             this.listener = listener;
-            albumName = (TextView) itemView.findViewById(R.id.list_gallery_album_tv_albumname);
-            imagebg = (ImageView) itemView.findViewById(R.id.transimage);
-            setimage = (ImageView) itemView.findViewById(R.id.albumimage);
+            albumName = itemView.findViewById(R.id.list_gallery_album_tv_albumname);
+            imagebg = itemView.findViewById(R.id.transimage);
+            setimage = itemView.findViewById(R.id.albumimage);
             imagebg.setImageResource(R.drawable.imagecard);
-            optionmenubutton = (ImageView) itemView.findViewById(R.id.optionmenubutton);
+            optionmenubutton = itemView.findViewById(R.id.optionmenubutton);
 
             Utility.setimageview(imagebg, setimage);
             Utility.setimageview_textmargime(albumName);

@@ -116,7 +116,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         KillAllActivity.kill_activity(this);
         ani_upp = AnimationUtils.loadAnimation(Show_Hide_image_Gridview.this, R.anim.anim_up);
         ani_dwn = AnimationUtils.loadAnimation(Show_Hide_image_Gridview.this, R.anim.anim_down_v);
-        helpimageview = (ImageView) findViewById(R.id.helpimageview);
+        helpimageview = findViewById(R.id.helpimageview);
         helpimageview.setVisibility(View.INVISIBLE);
         imageUriArray = new ArrayList<>();
         Bundle bd = getIntent().getExtras();
@@ -136,24 +136,24 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         // passes this list in. If the intent has no extras, name keeps its value from the previous
         // instance.
         hideimagepath = hide_and_Unhide_DB.getAllapps_lock_unlock("image", name);
-        relativeLayout = (RelativeLayout) findViewById(R.id.botomlayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        relativeLayout = findViewById(R.id.botomlayout);
+        mRecyclerView = findViewById(R.id.recyclerView);
         // The adapter must exist before the click listeners below are used, since every one of
         // them reads mAdapter.
         setGridRecyclerView();
         mRecyclerView.setHasFixedSize(true);
         get_layout_all_id();
         actiobar();
-        addbutton = (FloatingActionButton) findViewById(R.id.addbutton_new);
+        addbutton = findViewById(R.id.addbutton_new);
         // This must come after addbutton is looked up, because the animation runs on it.
         floating_button_animation(true);
 
-        final ImageView savebtn = (ImageView) findViewById(R.id.savebtn);
-        final ImageView frambtn = (ImageView) findViewById(R.id.frambtn);
-        final ImageView sharebtn = (ImageView) findViewById(R.id.sharebtn);
-        final TextView deletetext = (TextView) findViewById(R.id.deletetext);
-        final TextView unhidetext = (TextView) findViewById(R.id.unhidetext);
-        final TextView shareteext = (TextView) findViewById(R.id.shareteext);
+        final ImageView savebtn = findViewById(R.id.savebtn);
+        final ImageView frambtn = findViewById(R.id.frambtn);
+        final ImageView sharebtn = findViewById(R.id.sharebtn);
+        final TextView deletetext = findViewById(R.id.deletetext);
+        final TextView unhidetext = findViewById(R.id.unhidetext);
+        final TextView shareteext = findViewById(R.id.shareteext);
         savebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -353,10 +353,10 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         View view = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView screen_title = (TextView) view.findViewById(R.id.screen_title);
+        TextView screen_title = view.findViewById(R.id.screen_title);
 
         /******************pass image********************************************/
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.imageView2);
+        ImageView imageView2 = view.findViewById(R.id.imageView2);
         imageView2.setImageResource(R.drawable.imageicon);
         String foldernamemanag = Show_Hide_image_Gridview.folderorignalname;
         // Titles longer than 12 characters are cut to their first 9 plus "...", so a 15-character
@@ -714,9 +714,9 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
     }
 
     private void image_selected_layout() {
-        relativeLayout_top = (RelativeLayout) findViewById(R.id.toplayout);
-        allImageSlected = (ImageView) findViewById(R.id.chakebutton);
-        textcountimage = (TextView) findViewById(R.id.textcountimage);
+        relativeLayout_top = findViewById(R.id.toplayout);
+        allImageSlected = findViewById(R.id.chakebutton);
+        textcountimage = findViewById(R.id.textcountimage);
         allImageSlected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -770,8 +770,8 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
      * them again.
      */
     private void NoImageIconshoe() {
-        ImageView noimage = (ImageView) findViewById(R.id.noim_novideo_icon);
-        TextView notext = (TextView) findViewById(R.id.no_im_v_text);
+        ImageView noimage = findViewById(R.id.noim_novideo_icon);
+        TextView notext = findViewById(R.id.no_im_v_text);
         if (hideimagepath.size() == 0) {
             noimage.setVisibility(View.VISIBLE);
             notext.setVisibility(View.VISIBLE);
@@ -782,12 +782,12 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
 
     private void get_layout_all_id() {
         View contentView = findViewById(R.id.choiseoptionlayout);
-        layout = (RelativeLayout) contentView.findViewById(R.id.linearLayout_search);
-        layout2 = (RelativeLayout) contentView.findViewById(R.id.linearLayout_search2);
-        animation1 = (ImageView) contentView.findViewById(R.id.animation);
-        animation2 = (ImageView) contentView.findViewById(R.id.animation2);
-        Cameratext = (TextView) contentView.findViewById(R.id.Cameratext);
-        gallerytext = (TextView) contentView.findViewById(R.id.Gallerytext);
+        layout = contentView.findViewById(R.id.linearLayout_search);
+        layout2 = contentView.findViewById(R.id.linearLayout_search2);
+        animation1 = contentView.findViewById(R.id.animation);
+        animation2 = contentView.findViewById(R.id.animation2);
+        Cameratext = contentView.findViewById(R.id.Cameratext);
+        gallerytext = contentView.findViewById(R.id.Gallerytext);
 
         Cameratext.setText(getResources().getString(R.string.Camera_V));
         animation1.setOnClickListener(new View.OnClickListener() {

@@ -60,26 +60,26 @@ public class ColorTheams extends Fragment{
 	/// set all color image
 	private void set_color_image() {
 		
-		final ImageView colorView1=(ImageView)rootView.findViewById(R.id.c1);
-		final ImageView colorView2=(ImageView)rootView.findViewById(R.id.c2);
-		final ImageView colorView3=(ImageView)rootView.findViewById(R.id.c3);
-		final ImageView colorView4=(ImageView)rootView.findViewById(R.id.c4);
-		final ImageView colorView5=(ImageView)rootView.findViewById(R.id.c5);
-		final ImageView colorView6=(ImageView)rootView.findViewById(R.id.c6);
-		final ImageView colorView7=(ImageView)rootView.findViewById(R.id.c7);
-		final ImageView colorView8=(ImageView)rootView.findViewById(R.id.c8);
-		final ImageView colorView9=(ImageView)rootView.findViewById(R.id.c9);
-		final ImageView colorView10=(ImageView)rootView.findViewById(R.id.c10);
-		final ImageView colorView11=(ImageView)rootView.findViewById(R.id.c11);
-		final ImageView colorView12=(ImageView)rootView.findViewById(R.id.c12);
-		final ImageView colorView13=(ImageView)rootView.findViewById(R.id.c13);
-		final ImageView colorView14=(ImageView)rootView.findViewById(R.id.c14);
-		final ImageView colorView15=(ImageView)rootView.findViewById(R.id.c15);
-		final ImageView colorView16=(ImageView)rootView.findViewById(R.id.c16);
+		final ImageView colorView1=rootView.findViewById(R.id.c1);
+		final ImageView colorView2=rootView.findViewById(R.id.c2);
+		final ImageView colorView3=rootView.findViewById(R.id.c3);
+		final ImageView colorView4=rootView.findViewById(R.id.c4);
+		final ImageView colorView5=rootView.findViewById(R.id.c5);
+		final ImageView colorView6=rootView.findViewById(R.id.c6);
+		final ImageView colorView7=rootView.findViewById(R.id.c7);
+		final ImageView colorView8=rootView.findViewById(R.id.c8);
+		final ImageView colorView9=rootView.findViewById(R.id.c9);
+		final ImageView colorView10=rootView.findViewById(R.id.c10);
+		final ImageView colorView11=rootView.findViewById(R.id.c11);
+		final ImageView colorView12=rootView.findViewById(R.id.c12);
+		final ImageView colorView13=rootView.findViewById(R.id.c13);
+		final ImageView colorView14=rootView.findViewById(R.id.c14);
+		final ImageView colorView15=rootView.findViewById(R.id.c15);
+		final ImageView colorView16=rootView.findViewById(R.id.c16);
 		
-		Button button =(Button)rootView.findViewById(R.id.button1);
+		Button button =rootView.findViewById(R.id.button1);
 		
-		cimage=(ImageView)rootView.findViewById(R.id.circelima);
+		cimage=rootView.findViewById(R.id.circelima);
 		theam_possition=Saveboolean.get_color_no_theam(getActivity());
 
 		// Utility.colorname needs at least 16 entries, and each must be a string Color.parseColor
@@ -398,22 +398,22 @@ public class ColorTheams extends Fragment{
 			MainActivity.full_add(getActivity());
 		}
 		// The tick views are looked up again on every call rather than cached once.
-		t1=(ImageView)rootView.findViewById(R.id.t1);
-		t2=(ImageView)rootView.findViewById(R.id.t2);
-		t3=(ImageView)rootView.findViewById(R.id.t3);
-		t4=(ImageView)rootView.findViewById(R.id.t4);
-		t5=(ImageView)rootView.findViewById(R.id.t5);
-		t6=(ImageView)rootView.findViewById(R.id.t6);
-		t7=(ImageView)rootView.findViewById(R.id.t7);
-		t8=(ImageView)rootView.findViewById(R.id.t8);
-		t9=(ImageView)rootView.findViewById(R.id.t9);
-		t10=(ImageView)rootView.findViewById(R.id.t10);
-		t11=(ImageView)rootView.findViewById(R.id.t11);
-		t12=(ImageView)rootView.findViewById(R.id.t12);
-		t13=(ImageView)rootView.findViewById(R.id.t13);
-		t14=(ImageView)rootView.findViewById(R.id.t14);
-		t15=(ImageView)rootView.findViewById(R.id.t15);
-		t16=(ImageView)rootView.findViewById(R.id.t16);
+		t1=rootView.findViewById(R.id.t1);
+		t2=rootView.findViewById(R.id.t2);
+		t3=rootView.findViewById(R.id.t3);
+		t4=rootView.findViewById(R.id.t4);
+		t5=rootView.findViewById(R.id.t5);
+		t6=rootView.findViewById(R.id.t6);
+		t7=rootView.findViewById(R.id.t7);
+		t8=rootView.findViewById(R.id.t8);
+		t9=rootView.findViewById(R.id.t9);
+		t10=rootView.findViewById(R.id.t10);
+		t11=rootView.findViewById(R.id.t11);
+		t12=rootView.findViewById(R.id.t12);
+		t13=rootView.findViewById(R.id.t13);
+		t14=rootView.findViewById(R.id.t14);
+		t15=rootView.findViewById(R.id.t15);
+		t16=rootView.findViewById(R.id.t16);
 		
 		
 		 // Everything is hidden first so that at most one tick is visible. A selected value

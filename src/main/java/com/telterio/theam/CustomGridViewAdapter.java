@@ -62,8 +62,8 @@ public class CustomGridViewAdapter extends ArrayAdapter<Item> {
         if (row == null) {
             row = LayoutInflater.from(context).inflate(layoutResourceId, parent, false);
             holder = new ViewHolder();
-            holder.image = (ImageView) row.findViewById(R.id.item_image);
-            holder.tick = (ImageView) row.findViewById(R.id.item_tick);
+            holder.image = row.findViewById(R.id.item_image);
+            holder.tick = row.findViewById(R.id.item_tick);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

@@ -76,12 +76,12 @@ public class Theamemain extends AppCompatActivity {
         theamemain = Theamemain.this;
         actiobar();
         // Get the ViewPager and set its PagerAdapter so that it can display items
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
         KillAllActivity.kill_activity(theamemain);
         // Give the TabLayout the ViewPager
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         int height = getWindowManager().getDefaultDisplay().getHeight();
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
@@ -275,7 +275,7 @@ public class Theamemain extends AppCompatActivity {
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         LayoutInflater inflater = LayoutInflater.from(this);

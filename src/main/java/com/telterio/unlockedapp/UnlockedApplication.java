@@ -120,7 +120,7 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
                     return o1.getName().compareToIgnoreCase(o2.getName());
                 }
             });
-            RecyclerView recy_Main = (RecyclerView) findViewById(R.id.recyclerview);
+            RecyclerView recy_Main = findViewById(R.id.recyclerview);
             adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list,getApplication(),recy_Main);
             recy_Main.setAdapter(adapter);
             recy_Main.setLayoutManager(new LinearLayoutManager(this));
@@ -249,7 +249,7 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
 
         if(!st.equalsIgnoreCase("")){
 
-            RecyclerView recy_Main = (RecyclerView) findViewById(R.id.recyclerview);
+            RecyclerView recy_Main = findViewById(R.id.recyclerview);
             adapter = new Recycler_Unlockedapp_Adapter(getFilterList(st),getApplication(),recy_Main);
             recy_Main.setAdapter(adapter);
             recy_Main.setLayoutManager(new LinearLayoutManager(this));
@@ -275,7 +275,7 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
                 }
             });
 
-            RecyclerView recy_Main = (RecyclerView) findViewById(R.id.recyclerview);
+            RecyclerView recy_Main = findViewById(R.id.recyclerview);
             adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list,getApplication(),recy_Main);
             recy_Main.setAdapter(adapter);
             recy_Main.setLayoutManager(new LinearLayoutManager(this));
@@ -301,7 +301,7 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
 
     private void actiobar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -309,8 +309,8 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View actionBarView = inflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView screen_title = (TextView) actionBarView.findViewById(R.id.screen_title);
-        ImageView iconimage = (ImageView) actionBarView.findViewById(R.id.imageView2);
+        TextView screen_title = actionBarView.findViewById(R.id.screen_title);
+        ImageView iconimage = actionBarView.findViewById(R.id.imageView2);
         iconimage.setImageResource(R.drawable.imageicon);
         String title = getResources().getString(R.string.Uapp);
         // Titles longer than 12 characters become the first 9 plus "...", so a 15-character title
@@ -345,8 +345,8 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
      */
     private void set_app_icon(boolean start,int sizeicon){
 
-        TextView lockappinfo = (TextView) findViewById(R.id.infotextlock);
-        ImageView lockapp = (ImageView) findViewById(R.id.iconlockunlok);
+        TextView lockappinfo = findViewById(R.id.infotextlock);
+        ImageView lockapp = findViewById(R.id.iconlockunlok);
         lockapp.setVisibility(View.INVISIBLE);
         lockappinfo.setVisibility(View.INVISIBLE);
         if(start && sizeicon == 0){
@@ -635,8 +635,8 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
 
     private void loadingbar(boolean show){
 
-        AVLoadingIndicatorView loadingbar = (AVLoadingIndicatorView) findViewById(R.id.loadingbar);
-        TextView getingapp = (TextView) findViewById(R.id.getingapp);
+        AVLoadingIndicatorView loadingbar = findViewById(R.id.loadingbar);
+        TextView getingapp = findViewById(R.id.getingapp);
         getingapp.setText("Getting All application...");
 
         if(show){
@@ -686,7 +686,7 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
                     return o1.getName().compareToIgnoreCase(o2.getName());
                 }
             });
-            RecyclerView recy_Main = (RecyclerView) findViewById(R.id.recyclerview);
+            RecyclerView recy_Main = findViewById(R.id.recyclerview);
             adapter = new Recycler_Unlockedapp_Adapter(unlockapp_list,getApplication(),recy_Main);
             recy_Main.setAdapter(adapter);
             recy_Main.setLayoutManager(new LinearLayoutManager(unlockedApplication));

@@ -89,11 +89,11 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
         // inserting.
         dataBaseUnlockapp.clear_allunlockapp();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
 
 
-        add_imagebutton = (Button) findViewById(R.id.addbuton);
+        add_imagebutton = findViewById(R.id.addbuton);
 
         // FOLDERNAME and FOLDERID must both be present, as VideoAlbumAdapter's click sets them.
         // Without extras getExtras() returns null.
@@ -227,13 +227,13 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     }
 
     private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView tittel = (TextView) v.findViewById(R.id.screen_title);
-        ImageView iconmenu = (ImageView) v.findViewById(R.id.imageView2);
+        TextView tittel = v.findViewById(R.id.screen_title);
+        ImageView iconmenu = v.findViewById(R.id.imageView2);
 
         iconmenu.setImageResource(R.drawable.videoicon);
 
@@ -376,9 +376,9 @@ public class Show_All_Album_Video extends AppCompatActivity implements VideoAdap
     DataBaseUnlockapp dataBaseUnlockapp;
 
     private void image_selected_layout() {
-        relativeLayout_top = (RelativeLayout) findViewById(R.id.toplayout);
-        allImageSlected = (ImageView) findViewById(R.id.chakebutton);
-        textcountimage = (TextView) findViewById(R.id.textcountimage);
+        relativeLayout_top = findViewById(R.id.toplayout);
+        allImageSlected = findViewById(R.id.chakebutton);
+        textcountimage = findViewById(R.id.textcountimage);
 
         allImageSlected.setOnClickListener(new View.OnClickListener() {
             @Override

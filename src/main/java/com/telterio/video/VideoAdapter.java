@@ -136,13 +136,13 @@ public class VideoAdapter extends SelectableAdapter<VideoAdapter.ViewHolder> {
         public ViewHolder(View itemView, ClickListener listener) {
             super(itemView);
             this.listener = listener;
-            imgThumb = (ImageView) itemView.findViewById(R.id.imgThumbnail);
-            videoicon = (ImageView) itemView.findViewById(R.id.videoicon);
-            selectedOverlay = (ImageView) itemView.findViewById(R.id.selected_overlay);
-            selectedOverlay_BG = (ImageView) itemView.findViewById(R.id.selected_overlay2);
-            this.selected_overlay_circel = (ImageView) itemView.findViewById(R.id.selected_overlay_circel);
-            this.rectuangle_select = (ImageView) itemView.findViewById(R.id.rectuangle);
-            this.See_full_imageview = (ImageView) itemView.findViewById(R.id.seefullimageicon);
+            imgThumb = itemView.findViewById(R.id.imgThumbnail);
+            videoicon = itemView.findViewById(R.id.videoicon);
+            selectedOverlay = itemView.findViewById(R.id.selected_overlay);
+            selectedOverlay_BG = itemView.findViewById(R.id.selected_overlay2);
+            this.selected_overlay_circel = itemView.findViewById(R.id.selected_overlay_circel);
+            this.rectuangle_select = itemView.findViewById(R.id.rectuangle);
+            this.See_full_imageview = itemView.findViewById(R.id.seefullimageicon);
             See_full_imageview.setVisibility(View.VISIBLE);
 
 

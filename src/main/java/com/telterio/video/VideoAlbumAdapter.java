@@ -103,10 +103,10 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            albumName = (TextView) itemView.findViewById(R.id.list_gallery_album_tv_albumname);
-            setimage = (ImageView) itemView.findViewById(R.id.albumimage);
-            sdcardicon = (ImageView) itemView.findViewById(R.id.sdcardicon);
-            imagebg = (ImageView) itemView.findViewById(R.id.transimage);
+            albumName = itemView.findViewById(R.id.list_gallery_album_tv_albumname);
+            setimage = itemView.findViewById(R.id.albumimage);
+            sdcardicon = itemView.findViewById(R.id.sdcardicon);
+            imagebg = itemView.findViewById(R.id.transimage);
             Utility.setimageview(imagebg, setimage);
             Utility.setimageview_textmargime(albumName);
 

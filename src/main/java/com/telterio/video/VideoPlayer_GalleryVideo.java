@@ -75,21 +75,21 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
         }
         KillAllActivity.kill_activity(videoplayer_Activity);
 
-        introscren = (ImageView) findViewById(R.id.introscren);
+        introscren = findViewById(R.id.introscren);
         introscren.setVisibility(View.GONE);
         // The intro overlay is hidden first, so it only shows when videotutrial_hide_unhide
         // decides to show it.
         videotutrial_hide_unhide();
 
-        selected_tick_bg = (ImageView) findViewById(R.id.selected_tick2);
-        selected_tick = (ImageView) findViewById(R.id.selected_tick);
+        selected_tick_bg = findViewById(R.id.selected_tick2);
+        selected_tick = findViewById(R.id.selected_tick);
         selected_tick_bg.setVisibility(View.VISIBLE);
         selected_tick.setVisibility(View.VISIBLE);
-        lockvideoimageview = (ImageView) findViewById(R.id.lockvideo);
-        playwith = (ImageView) findViewById(R.id.playwith);
-        moreoptionVideo = (ImageView) findViewById(R.id.morevideoop);
-        backbuton = (ImageView) findViewById(R.id.backbutton);
-        Videotitle = (TextView) findViewById(R.id.titlename);
+        lockvideoimageview = findViewById(R.id.lockvideo);
+        playwith = findViewById(R.id.playwith);
+        moreoptionVideo = findViewById(R.id.morevideoop);
+        backbuton = findViewById(R.id.backbutton);
+        Videotitle = findViewById(R.id.titlename);
 
         animslidein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.righttoleft);
 
@@ -114,8 +114,8 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
         else
             moreoptionVideo.setVisibility(View.INVISIBLE);
 
-        player = (com.halilibo.bettervideoplayer.BetterVideoPlayer) findViewById(R.id.bvp);
-        scrrenrotate = (ImageView) findViewById(R.id.screnrotation);
+        player = findViewById(R.id.bvp);
+        scrrenrotate = findViewById(R.id.screnrotation);
 
         player.setCallback(this);
 
@@ -134,7 +134,7 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
             player.setInitialPosition(Utility.stopPosition);
         }
 
-        uperlayout = (RelativeLayout) findViewById(R.id.uperlayout);
+        uperlayout = findViewById(R.id.uperlayout);
         player.enableSwipeGestures();
         player.enableSwipeGestures(getWindow());
 
@@ -271,7 +271,7 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
 
     private void show_morevideo() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
 
         // The list gets an adapter only when Utility.cursorData, the videos it shows, is non-empty.
@@ -282,7 +282,7 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mAdapter);
         }
-        closebutton = (Button) findViewById(R.id.button1);
+        closebutton = findViewById(R.id.button1);
 
         closebutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -424,9 +424,9 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
 
             public MyViewHolder(View view) {
                 super(view);
-                videoTile = (TextView) view.findViewById(R.id.Videotitlename);
-                videoIcon = (ImageView) view.findViewById(R.id.vieoicon);
-                videoDutration = (TextView) view.findViewById(R.id.videodutration);
+                videoTile = view.findViewById(R.id.Videotitlename);
+                videoIcon = view.findViewById(R.id.vieoicon);
+                videoDutration = view.findViewById(R.id.videodutration);
             }
         }
 

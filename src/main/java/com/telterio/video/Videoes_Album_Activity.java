@@ -58,7 +58,7 @@ public class Videoes_Album_Activity extends AppCompatActivity {
         KillAllActivity.kill_activity(videoes_Album_Activity);
         arrayListAlbums = new ArrayList<VideoAlbum>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(true);
 
         // space between two raw or column in gridview
@@ -194,7 +194,7 @@ public class Videoes_Album_Activity extends AppCompatActivity {
 
     // Action Bar
     private void actiobar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
 
@@ -202,9 +202,9 @@ public class Videoes_Album_Activity extends AppCompatActivity {
 
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.actionbar_layout_for_all, null);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.screen_title);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.screen_title);
 
-        ImageView icone = (ImageView) mCustomView.findViewById(R.id.imageView2);
+        ImageView icone = mCustomView.findViewById(R.id.imageView2);
         icone.setImageResource(R.drawable.videoicon);
         mTitleTextView.setText(getResources().getString(R.string.Add_Video_V));
 
@@ -228,8 +228,8 @@ public class Videoes_Album_Activity extends AppCompatActivity {
     }
 
     private void NoImageIconshoe() {
-        ImageView imnoigamhideicon = (ImageView) findViewById(R.id.noim_novideo_icon);
-        TextView novideotextv = (TextView) findViewById(R.id.no_im_v_text);
+        ImageView imnoigamhideicon = findViewById(R.id.noim_novideo_icon);
+        TextView novideotextv = findViewById(R.id.no_im_v_text);
         // The empty-state icon and text are only ever made visible here and never hidden again.
         // This depends on arrayListAlbums being filled before this call.
         if (arrayListAlbums.size() == 0) {

@@ -58,15 +58,15 @@ public class RatePoup extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ratepoup);
-        ratebutton= (TextView) findViewById(R.id.textView3);
-        fedbackfinger= (ImageView) findViewById(R.id.fedbackfinger1);
+        ratebutton= findViewById(R.id.textView3);
+        fedbackfinger= findViewById(R.id.fedbackfinger1);
 
-        star1= (ImageView) findViewById(R.id.sp1);
-        star2= (ImageView) findViewById(R.id.sp2);
-        star3= (ImageView) findViewById(R.id.sp3);
-        star4= (ImageView) findViewById(R.id.sp4);
-        star5= (ImageView) findViewById(R.id.sp5);
-        relativeLayout= (RelativeLayout) findViewById(R.id.botom);
+        star1= findViewById(R.id.sp1);
+        star2= findViewById(R.id.sp2);
+        star3= findViewById(R.id.sp3);
+        star4= findViewById(R.id.sp4);
+        star5= findViewById(R.id.sp5);
+        relativeLayout= findViewById(R.id.botom);
 
         // The button starts dimmed. Starhandel switches it to opaque white once a star is chosen.
         ratebutton.setTextColor(Color.parseColor("#80ffffff"));

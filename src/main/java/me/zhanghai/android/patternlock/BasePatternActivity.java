@@ -332,12 +332,12 @@ public class BasePatternActivity extends AppCompatActivity {
         fakecover_layout_Two = view.findViewById(R.id.fakecoverlayout_Two);
         lineimage = view.findViewById(R.id.button1);
         addopenbutton = view.findViewById(R.id.addclickbutton);
-        bglayoit = (LinearLayout) view.findViewById(R.id.multiop);
-        linerlayout = (LinearLayout) view.findViewById(R.id.top888_area2);
-        uparlayout = (RelativeLayout) view.findViewById(R.id.uperlayout);
-        mMessageText = (TextView) view.findViewById(R.id.pl_message_text);
-        mPatternView = (PatternView) view.findViewById(R.id.pl_pattern);
-        addlayout = (LinearLayout) view.findViewById(R.id.top_area2);
+        bglayoit = view.findViewById(R.id.multiop);
+        linerlayout = view.findViewById(R.id.top888_area2);
+        uparlayout = view.findViewById(R.id.uperlayout);
+        mMessageText = view.findViewById(R.id.pl_message_text);
+        mPatternView = view.findViewById(R.id.pl_pattern);
+        addlayout = view.findViewById(R.id.top_area2);
         appiconC = view.findViewById(R.id.appiconset);
         appnameC = view.findViewById(R.id.appname);
         appiconUper = view.findViewById(R.id.appiconuper);
@@ -546,10 +546,10 @@ public class BasePatternActivity extends AppCompatActivity {
      * shortened name.
      */
     private void GetcameraAll_ID() {
-        surfaceView = (SurfaceView) view.findViewById(R.id.surfaceView);
+        surfaceView = view.findViewById(R.id.surfaceView);
         preview = new Preview(this, surfaceView);
         preview.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.FILL_PARENT, ActionBar.LayoutParams.FILL_PARENT));
-        frameLayout = (FrameLayout) view.findViewById(R.id.layout);
+        frameLayout = view.findViewById(R.id.layout);
         frameLayout.addView(preview);
         preview.setKeepScreenOn(true);
         jpegCallback = new Camera.PictureCallback() {
@@ -790,8 +790,8 @@ public class BasePatternActivity extends AppCompatActivity {
         fakecover_layout_One.setVisibility(View.VISIBLE);
         // The "***" placeholder in the string resource is replaced with the locked app's label.
         String alerttext = getResources().getString(R.string.unfortunately).replace("***", appnametemp);
-        TextView faketext = (TextView) view.findViewById(R.id.faketext);
-        TextView okbutton = (TextView) view.findViewById(R.id.okbutton);
+        TextView faketext = view.findViewById(R.id.faketext);
+        TextView okbutton = view.findViewById(R.id.okbutton);
         faketext.setText(alerttext);
         handler = new Handler();
         mLongPressed = new Runnable() {
@@ -840,8 +840,8 @@ public class BasePatternActivity extends AppCompatActivity {
         password_layout.setVisibility(View.GONE);
         fakecover_layout_One.setVisibility(View.GONE);
         fakecover_layout_Two.setVisibility(View.VISIBLE);
-        ImageView fingerFrint = (ImageView) view.findViewById(R.id.fingerfrint);
-        ImageView rayLine = (ImageView) view.findViewById(R.id.rayline);
+        ImageView fingerFrint = view.findViewById(R.id.fingerfrint);
+        ImageView rayLine = view.findViewById(R.id.rayline);
         raysanimation_ud = AnimationUtils.loadAnimation(this, R.anim.rayanimation_up_to_down);
         raysanimation_du = AnimationUtils.loadAnimation(this, R.anim.rayanimation_down_to_up);
         rayLine.startAnimation(raysanimation_ud);
@@ -925,9 +925,9 @@ public class BasePatternActivity extends AppCompatActivity {
      * displayAlert.
      */
     private void handellayout() {
-        admobadlayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+        admobadlayout = view.findViewById(R.id.fl_adplaceholder);
         admobadlayout.setVisibility(View.GONE);
-        nativeAdLayout = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+        nativeAdLayout = view.findViewById(R.id.native_ad_container);
         nativeAdLayout.setVisibility(View.GONE);
     }
 
