@@ -138,7 +138,7 @@ public class RecyleviewActivityMain extends AppCompatActivity {
 		actionbar.setDisplayHomeAsUpEnabled(true);
 		// Clearing the translucent flag and adding the system-bar-background flag lets
 		// setStatusBarColor take effect.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -60,7 +60,7 @@ public class ActivityStartingHandler implements ActivityStartingListener{
         IntentFilter passedFilter = new IntentFilter("com.dalvanex.designdemo.applicationpassedtest");
         // The broadcast comes from this app's own lock screens, so the receiver is registered as not
         // exported where Android asks for the choice.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(passedReceiver, passedFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(passedReceiver, passedFilter);
@@ -74,7 +74,7 @@ public class ActivityStartingHandler implements ActivityStartingListener{
     private String getRunningPackage() {
         String currentRunningApp = "";
 
-        if(Build.VERSION.SDK_INT > 21) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             currentRunningApp = mAm.getRunningAppProcesses().get(0).processName;
         } else {
             List<ActivityManager.RunningTaskInfo> runningtasks = mAm.getRunningTasks(1);

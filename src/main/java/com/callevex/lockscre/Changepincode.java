@@ -206,7 +206,7 @@ public class Changepincode extends AppCompatActivity {
         new Firebase(changepincode).reddatafrom_firebase();
         try {
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getActionBar().hide();
 
             }
@@ -214,7 +214,7 @@ public class Changepincode extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -284,7 +284,7 @@ public class Changepincode extends AppCompatActivity {
     public void onBackPressed() {
         // Back works only above API 18 or when the forgot-password option is open. It closes the
         // lock and goes to the home screen, not to the locked app.
-        if (android.os.Build.VERSION.SDK_INT > 18 || LoginScreen.isforgotopen) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 || LoginScreen.isforgotopen) {
 
             super.onBackPressed();
             remove();
@@ -426,7 +426,7 @@ public class Changepincode extends AppCompatActivity {
             params.format = PixelFormat.TRANSLUCENT;
             params.gravity = Gravity.CENTER;
         } else {
-            int LAYOUT_FLAG = Build.VERSION.SDK_INT < 26 ? WindowManager.LayoutParams.TYPE_SYSTEM_ALERT : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            int LAYOUT_FLAG = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_SYSTEM_ALERT : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, LAYOUT_FLAG | WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSPARENT);
             params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             params.width = width;

@@ -38,7 +38,7 @@ public class HomeWatcher {
         if (mReceiver != null) {
             // The broadcast comes from the system, so the receiver is registered as exported
             // where Android asks for the choice.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mContext.registerReceiver(mReceiver, mFilter, Context.RECEIVER_EXPORTED);
             } else {
                 mContext.registerReceiver(mReceiver, mFilter);

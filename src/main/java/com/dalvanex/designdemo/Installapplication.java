@@ -257,7 +257,7 @@ public class Installapplication extends AppCompatActivity implements WaveSwipeRe
             // On API 23 and up the com.google installer is tried first, then com.android. If both
             // lookups fail, pakageinstallererror sorts and saves the lists without an installer
             // entry. The method returns early only when that call itself throws.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ai = installapplication.getPackageManager().getApplicationInfo("com.google.android.packageinstaller", 0);
             } else {
 

@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements
 					.setDrawerListener(new DrawerLayout.DrawerListener() {
 						@Override
 						public void onDrawerClosed(View drawerView) {
-							if (Build.VERSION.SDK_INT > 19) {
+							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 								Window window = MainActivity.this.getWindow();
 								window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 								window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity implements
 						@Override
 						public void onDrawerSlide(View drawerView,
 												  float slideOffset) {
-							if (Build.VERSION.SDK_INT > 19) {
+							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 								Window window = MainActivity.this.getWindow();
 								window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 								window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -690,7 +690,7 @@ public class MainActivity extends AppCompatActivity implements
 		getSupportActionBar().setCustomView(mCustomView);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -74,7 +74,7 @@ public class HowtoWork extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         mActionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // The translucent flag is cleared and system bar backgrounds are enabled so that the
             // status bar colour takes effect.

@@ -203,7 +203,7 @@ public class AppIconChange extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ab.setDisplayHomeAsUpEnabled(true);
         // Status bar color
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // finally change the color

@@ -125,7 +125,7 @@ public class LanguageList extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
 
-        if(Build.VERSION.SDK_INT>19) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             // Translucent status is cleared and bar-background drawing is enabled so the status
             // color below is applied.

@@ -199,7 +199,7 @@ public class AppCheckServices extends Service {
         // true when the foreground package is the current input method
         boolean hideKeyboard=false;
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String currentInputMethod = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
                 // DEFAULT_INPUT_METHOD has the form "package/class", so element 0 is the package.
                 // A null setting throws, is caught below and gives false.
@@ -218,7 +218,7 @@ public class AppCheckServices extends Service {
 
     private boolean androi_seven_incomingcall() {
 
-        if (Build.VERSION.SDK_INT >= 24 && Saveboolean.getbooleandata(getApplicationContext(), "INCOMINGALL")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Saveboolean.getbooleandata(getApplicationContext(), "INCOMINGALL")) {
             if (Outgoingreciver.isincomingcall) {
                 return true;
             }
@@ -228,7 +228,7 @@ public class AppCheckServices extends Service {
 
 
     private boolean androi_for_truecallpoup(String className, String pakagenameload) {
-        if (pakagenameload.equalsIgnoreCase("com.truecaller")&&Build.VERSION.SDK_INT >= 24&&className.equalsIgnoreCase("android.widget.FrameLayout")) {
+        if (pakagenameload.equalsIgnoreCase("com.truecaller")&&Build.VERSION.SDK_INT >= Build.VERSION_CODES.N&&className.equalsIgnoreCase("android.widget.FrameLayout")) {
             return true;
 
         }

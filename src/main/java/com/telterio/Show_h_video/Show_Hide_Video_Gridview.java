@@ -343,7 +343,7 @@ public class Show_Hide_Video_Gridview extends AppCompatActivity implements Hide_
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ab.setDisplayHomeAsUpEnabled(true);
 		 // setStatusBarColor exists only from API 21, so this runs only above 19.
-		 if (Build.VERSION.SDK_INT > 19) {
+		 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			 Window window = this.getWindow();
 			 // clear FLAG_TRANSLUCENT_STATUS flag:
 			  

@@ -138,7 +138,7 @@ public class Utility {
 
     public static boolean chake_overlay(final Activity act) {
         // The overlay permission exists only from API 23; below that this always returns true.
-        boolean ot = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(act);
+        boolean ot = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(act);
         return ot;
     }
 }

@@ -389,7 +389,7 @@ public class Image_Video_Copy {
      * completion. Older versions send ACTION_MEDIA_MOUNTED for the whole storage root.
      */
     public void callBroadCast(Context context) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             MediaScannerConnection.scanFile(
                     context,

@@ -124,7 +124,7 @@ public class TabbarActivityMain extends AppCompatActivity {
 		actionbar.setCustomView(customView);
 		actionbar.setDisplayShowHomeEnabled(true);
 		actionbar.setDisplayHomeAsUpEnabled(true);
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window window = this.getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -268,7 +268,7 @@ public class LockedApplication extends AppCompatActivity implements WaveSwipeRef
         actionBar.setDisplayHomeAsUpEnabled(true); //show back button
         // setStatusBarColor takes effect only after translucent status is cleared and system-bar
         // background drawing is enabled.
-        if(Build.VERSION.SDK_INT > 19){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -52,7 +52,7 @@ public class Setpassword extends AppCompatActivity {
     private void actiobar() {
         // Status bar colouring is applied only above API 19. Older devices keep the theme's
         // default status bar.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
 // clear FLAG_TRANSLUCENT_STATUS flag:
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -173,7 +173,7 @@ public class GmailId_Info extends AppCompatActivity {
         actionbar.setDisplayHomeAsUpEnabled(true);
 
         // The status bar colour is changed only on API levels above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
 
             // clear FLAG_TRANSLUCENT_STATUS flag:

@@ -371,7 +371,7 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Status bar colouring is applied only when SDK_INT is above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // clear FLAG_TRANSLUCENT_STATUS flag:
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

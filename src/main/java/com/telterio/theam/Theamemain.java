@@ -298,7 +298,7 @@ public class Theamemain extends AppCompatActivity {
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // Translucent status has to be cleared and system bar backgrounds enabled; otherwise
             // the status bar color set below is not drawn.

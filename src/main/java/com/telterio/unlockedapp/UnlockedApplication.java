@@ -326,7 +326,7 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The status bar is recoloured only above SDK 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
 
             // clear FLAG_TRANSLUCENT_STATUS flag:
@@ -527,7 +527,7 @@ public class UnlockedApplication extends AppCompatActivity  implements WaveSwipe
         // and saved without the installer row.
         ApplicationInfo pakagename = null;
         try {
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 
                 pakagename = unlockedApplication.getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
             } else {

@@ -69,7 +69,7 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
         super.onCreate(savedInstanceState);
         setContentView(R.layout.videoplayerlayout);
         // hide status bar
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

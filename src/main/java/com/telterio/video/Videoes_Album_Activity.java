@@ -217,7 +217,7 @@ public class Videoes_Album_Activity extends AppCompatActivity {
         mActionBar.setDisplayHomeAsUpEnabled(true);
 
         // The status bar is coloured only on API levels above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -164,7 +164,7 @@ public class BasePatternActivity extends AppCompatActivity {
         } catch (Exception ex) {
             ex.getMessage();
         }
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -235,7 +235,7 @@ public class BasePatternActivity extends AppCompatActivity {
     public void onBackPressed() {
         int sptv = Build.VERSION.SDK_INT;
         // On API 18 and below, Back is swallowed unless the forgot-password screen is open.
-        if (Build.VERSION.SDK_INT > 18 || LoginScreen.isforgotopen) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 || LoginScreen.isforgotopen) {
             super.onBackPressed();
             // Fingerprint listening is cancelled before teardown. onResume restarts it when it
             // finds the signal cancelled.
@@ -304,7 +304,7 @@ public class BasePatternActivity extends AppCompatActivity {
             params.gravity = Gravity.CENTER;
         } else {
             int layoutParamsType;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 layoutParamsType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 layoutParamsType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
