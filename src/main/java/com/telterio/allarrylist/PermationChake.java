@@ -44,7 +44,6 @@ public class PermationChake {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             int result = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
             int result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-            int result2 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
 
         } else {

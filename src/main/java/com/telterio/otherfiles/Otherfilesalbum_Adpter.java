@@ -223,9 +223,6 @@ public class Otherfilesalbum_Adpter extends SelectableAdapter<Otherfilesalbum_Ad
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            int x = (int) event.getX();
-            int y = (int) event.getY();
-            int action = event.getAction();
 
             // Only onLongPress is overridden, and it returns void. Every other callback keeps
             // SimpleOnGestureListener's default of false, so this normally returns false and the

@@ -91,7 +91,6 @@ public class Change_Emial_id extends AppCompatActivity {
         DisplayMetrics dm = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenheight = dm.heightPixels;
         int screenwidth = dm.widthPixels;
 
         // Integer division happens before multiplying. A 1080 px wide screen gives 10 * 17 = 170

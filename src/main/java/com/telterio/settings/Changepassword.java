@@ -102,7 +102,6 @@ public class Changepassword extends AppCompatActivity {
         DisplayMetrics dm = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenheight = dm.heightPixels;
         int screenwidth = dm.widthPixels;
 
         // Integer division happens before multiplying. A 720 px wide screen gives 7 * 17 = 119 px

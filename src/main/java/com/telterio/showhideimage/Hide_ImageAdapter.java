@@ -54,7 +54,6 @@ import java.util.ArrayList;
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-		final int viewttpe= getItemViewType(viewType);
 
         mLayoutInflater=LayoutInflater.from(mContext);
 

@@ -685,7 +685,6 @@ public class Show_Hide_image_Gridview extends AppCompatActivity implements Hide_
                     try {
                         if (!newimagesharepath.exists()) {
                             FileUtils.copyFile(new File(hidenpath), newimagesharepath);
-                            long filetime = System.currentTimeMillis();
                         }
                         Uri uri = FileProvider.getUriForFile(context, "com.zalronia.gallerylock.ninexsoftech.provider", newimagesharepath);
                         imageUriArray.add(uri);

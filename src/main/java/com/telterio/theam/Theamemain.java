@@ -83,7 +83,6 @@ public class Theamemain extends AppCompatActivity {
 
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
-        int height = getWindowManager().getDefaultDisplay().getHeight();
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
     }
 

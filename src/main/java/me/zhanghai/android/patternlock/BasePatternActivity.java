@@ -233,7 +233,6 @@ public class BasePatternActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        int sptv = Build.VERSION.SDK_INT;
         // On API 18 and below, Back is swallowed unless the forgot-password screen is open.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 || LoginScreen.isforgotopen) {
             super.onBackPressed();
