@@ -1,6 +1,7 @@
 package com.telterio.loginscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,8 +111,7 @@ public class ScreenWalkTest {
             Activity screen = next(screens.get(i));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                View decor = dialog.getWindow().getDecorView();
-                check(screen.getClass().getSimpleName() + "'s dialog", decor, decor, false);
+                usable(screen.getClass().getSimpleName() + "'s dialog", dialog.getWindow().getDecorView());
                 dialog.dismiss();
             }
             ShadowDialog.reset();
@@ -119,8 +119,7 @@ public class ScreenWalkTest {
             for (int tab = 1; tabs != null && tab < tabs.getTabCount(); tab++) {
                 touch(screen, tabs.getTabAt(tab).view);
                 settle(screen.getWindow().getDecorView());
-                check(screen.getClass().getSimpleName() + " tab " + tab, screen.getWindow().getDecorView(),
-                        screen.getWindow().getDecorView(), false);
+                usable(screen.getClass().getSimpleName() + " tab " + tab, screen.getWindow().getDecorView());
             }
         }
         assertEquals("unusable controls", new ArrayList<String>(), faults);
@@ -175,12 +174,7 @@ public class ScreenWalkTest {
     /** A finger on the view's centre: fails when the view has no size, is off the screen or another takes it. */
     private static void touch(Activity activity, View view) {
         View root = activity.getWindow().getDecorView();
-        int[] at = place(view);
-        assertTrue(name(view) + " has no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(name(view) + " is off the screen", at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
-        View taker = taker(root, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        assertTrue(name(view) + " is covered by " + name(taker), within(taker, view));
+        assertNull(fault(root, view, false));
         tap(root, view);
     }
 
@@ -224,27 +218,21 @@ public class ScreenWalkTest {
     }
 
     private void usable(Activity activity) {
-        check(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), activity.getWindow().getDecorView(), false);
+        usable(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
     }
 
     /** Each shown clickable view has a size, lies on the screen unless a scrolling parent holds it, and is on top. */
-
+    private void usable(String screen, View root) {
+        check(screen, root, root, false);
+    }
 
     private void check(String screen, View root, View view, boolean scrolls) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.isClickable() && view.getId() != View.NO_ID) {
-            int[] at = place(view);
-            boolean onScreen = at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth()
-                    && at[1] + view.getHeight() <= root.getHeight();
-            if (view.getWidth() == 0 || view.getHeight() == 0) {
-                faults.add(screen + ": " + name(view) + " has no size");
-            } else if (!onScreen && !scrolls) {
-                faults.add(screen + ": " + name(view) + " is off the screen");
-            } else if (onScreen && !within(taker(root, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f), view)) {
-                faults.add(screen + ": " + name(view) + " is covered");
-            }
+        String fault = view.isClickable() && view.getId() != View.NO_ID ? fault(root, view, scrolls) : null;
+        if (fault != null) {
+            faults.add(screen + ": " + fault);
         }
         boolean inner = scrolls || view instanceof ScrollView || view instanceof NestedScrollView
                 || view instanceof HorizontalScrollView || view instanceof AbsListView || view instanceof RecyclerView
@@ -255,6 +243,23 @@ public class ScreenWalkTest {
                 check(screen, root, group.getChildAt(i), inner);
             }
         }
+    }
+
+    /**
+     * Why a finger can't use the view, or null: it has no size, is off the screen (unless a scrolling parent
+     * brings it there) or another view takes the touch at its centre.
+     */
+    private static String fault(View root, View view, boolean scrolls) {
+        int[] at = place(view);
+        boolean onScreen = at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= root.getWidth()
+                && at[1] + view.getHeight() <= root.getHeight();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return name(view) + " has no size";
+        } else if (!onScreen && !scrolls) {
+            return name(view) + " is off the screen";
+        }
+        View taker = taker(root, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        return onScreen && !within(taker, view) ? name(view) + " is covered by " + name(taker) : null;
     }
 
     private static int[] place(View view) {
