@@ -72,11 +72,19 @@ public class Show_RecyleView_Image extends Fragment implements
 	public static Show_RecyleView_Image show_RecyleView_Image;
 
 	/**
-	 * The latest instance is kept in a static field, which onCreateView sets again.
+	 * The latest instance is kept in a static field, which onCreateView sets again. The name is
+	 * also kept in the arguments, which a tab that Android rebuilds gets back.
 	 */
 	public Show_RecyleView_Image(String acrivityname) {
 		show_RecyleView_Image = this;
 		this.acrivityname = acrivityname;
+		Bundle arguments = new Bundle();
+		arguments.putString("ACTIVITYNAME", acrivityname);
+		setArguments(arguments);
+	}
+
+	/** Used by Android to rebuild the tab, for example after a rotation. */
+	public Show_RecyleView_Image() {
 	}
 
 	@Override
@@ -85,6 +93,7 @@ public class Show_RecyleView_Image extends Fragment implements
 		rootView = inflater.inflate(R.layout.recyleviewgrideview, container,
 				false);
 		show_RecyleView_Image = this;
+		acrivityname = getArguments().getString("ACTIVITYNAME");
 		KillAllActivity.kill_activity(getActivity());
 		pbar = (ProgressBarCircularIndeterminate) rootView
 				.findViewById(R.id.progressBarCircularIndetermininate);

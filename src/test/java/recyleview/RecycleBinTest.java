@@ -60,7 +60,8 @@ public class RecycleBinTest {
     }
 
     private Show_RecyleView_Image openTab(int index, String kind) throws Exception {
-        RecyleviewActivityMain main = Robolectric.buildActivity(RecyleviewActivityMain.class).setup().get();
+        // The screen is turned once, so each tab is one that Android rebuilt.
+        RecyleviewActivityMain main = Robolectric.buildActivity(RecyleviewActivityMain.class).setup().recreate().get();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(index);
         ShadowLooper.idleMainLooper();
         Show_RecyleView_Image found = null;

@@ -59,11 +59,12 @@ public class ActivityStartingHandler implements ActivityStartingListener{
         };
         IntentFilter passedFilter = new IntentFilter("com.dalvanex.designdemo.applicationpassedtest");
         // The broadcast comes from this app's own lock screens, so the receiver is registered as not
-        // exported where Android asks for the choice.
+        // exported, and before Android 13 takes it only from holders of this app's signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(passedReceiver, passedFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(passedReceiver, passedFilter);
+            mContext.registerReceiver(passedReceiver, passedFilter,
+                    mContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
 

@@ -11,7 +11,8 @@ import me.zhanghai.android.patternlock.BasePatternActivity;
 
 public class AppLaunchReceiver extends BroadcastReceiver {
 
-    ActivityStartingListener mListener;
+    // One listener for every alarm: each one registers a receiver for the pass broadcast.
+    static ActivityStartingListener mListener;
     @Override
     public void onReceive(Context context, Intent intent) {
         String packageName = AppCheckServices.runningApp;
@@ -21,7 +22,9 @@ public class AppLaunchReceiver extends BroadcastReceiver {
         }
 DataBaseAdapter mDatabase=new DataBaseAdapter(context);
         if (mDatabase.islockapp(packageName)) {
-            mListener = new ActivityStartingHandler(context);
+            if (mListener == null) {
+                mListener = new ActivityStartingHandler(context.getApplicationContext());
+            }
             mListener.onActivityStarting(packageName, "");
         }else {
             BasePatternActivity.remove();

@@ -178,7 +178,14 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
                 // was written most recently.
                 photocount = totalphoto = cursor.getCount();
                 cursor.close();
-                albumName.setText(galleryPhotoAlbum.getBucketName() + "\n" + totalphoto);
+                // This runs on the task's worker thread, so the label is set on the UI thread.
+                final String label = galleryPhotoAlbum.getBucketName() + "\n" + totalphoto;
+                mainActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        albumName.setText(label);
+                    }
+                });
                 return photocount;
             } else {
                 cursor.close();

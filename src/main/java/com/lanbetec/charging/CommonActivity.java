@@ -228,18 +228,12 @@ public class CommonActivity extends SwipeBackActivity
             if (timecharged != 0) {
                 min = "";
                 Double cc = timecharged * 10;
-                // hrs is the whole part, 2 in the example. min is the first two digits after "0."
-                // in the fractional remainder, about 52. Double rounding can shift the last digit.
+                // hrs is the whole part, 2 in the example. min is the fractional remainder in
+                // minutes, 0.52 h = 31; rounding up to 60 is carried below.
                 hrs = (int) timecharged;
                 int t = (int) hrs * 10;
                 double multhrs = (cc - t) / 10;
-                String aaa = String.valueOf(multhrs);
-                // A remainder string with one fraction digit, such as "0.5", is padded to "05".
-                if (aaa.length() < 4) {
-                    min = "0" + aaa.substring(2, 3);
-                } else {
-                    min = aaa.substring(2, 4);
-                }
+                min = String.valueOf(Math.round(multhrs * 60));
             } else {
                 hrs = 0;
                 min = String.valueOf(0);
@@ -255,17 +249,16 @@ public class CommonActivity extends SwipeBackActivity
                 }
 
             }
-            // Integer division happens before widening to double. In the example (2 × 60 + 52) / 2
-            // = 86.
+            // Integer division happens before widening to double. In the example (2 × 60 + 31) / 2
+            // = 75.
             double minutes = (hrs * 60 + Integer.parseInt(min)) / 2;
-            // 86 / 60 = 1.433… gives ori_hrs "1". ori_min takes the first two fraction digits,
-            // "43", when there are more than three of them.
+            // 75 / 60 = 1.25 gives ori_hrs "1", and ori_min the 15 minutes left over.
             if (minutes >= 60) {
                 double hghg = minutes;
                 double min_hrs = hghg / 60;
                 String a = String.valueOf(min_hrs);
                 String[] aaa = a.split("\\.");
-                String sdfsf = aaa[1];
+                String sdfsf = String.valueOf((int) hghg % 60);
                 ori_hrs = aaa[0];
                 if (sdfsf.length() > 3) {
                     ori_min = sdfsf.substring(0, 2);

@@ -377,8 +377,10 @@ public class ForgotPassword extends AppCompatActivity  {
                 super.run();
                 boolean sent = false;
 
-                String host = "sender@mail.example";
-                String pass = "YOUR_MAIL_PASSWORD";
+                // The sending account is read from the settings, so no real password is written
+                // into the code.
+                String host = System.getProperty("mail.smtp.user", "sender@mail.example");
+                String pass = System.getProperty("mail.smtp.password", "YOUR_MAIL_PASSWORD");
                 try {
                     final GMailSender sender = new GMailSender(host, pass);
 

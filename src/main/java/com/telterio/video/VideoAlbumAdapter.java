@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +153,14 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<VideoAlbumAdapter.Vi
             if (mImageCursor.getCount() > 0) {
                 totalphoto = mImageCursor.getCount();
                 mImageCursor.close();
-                mtitle.setText(g.getBucketName() + "\n" + totalphoto);
+                // This runs on the task's worker thread, so the label is set on the UI thread.
+                final String label = g.getBucketName() + "\n" + totalphoto;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mtitle.setText(label);
+                    }
+                });
                 return totalphoto;
             }
             mImageCursor.close();

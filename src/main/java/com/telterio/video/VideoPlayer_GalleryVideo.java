@@ -1,5 +1,6 @@
 package com.telterio.video;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaMetadataRetriever;
@@ -190,7 +191,7 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mediaObject.getPath()));
                     intent.setDataAndType(Uri.parse(mediaObject.getPath()), "video/*");
                     startActivity(intent);
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | ActivityNotFoundException e) {
                 }
 
             }
@@ -310,6 +311,9 @@ public class VideoPlayer_GalleryVideo extends AppCompatActivity implements Bette
                 uperlayout.setVisibility(View.VISIBLE);
 
                 final MediaObject obj = Utility.cursorData.get(position);
+                // Play-with and a recreation, such as a rotation, use the picked video too.
+                mediaObject = obj;
+                getIntent().putExtra("videopo", position);
                 // The path is stored globally so that a recreation replays this video rather than
                 // the one from the intent.
                 Utility.current_playing_path = obj.getPath();

@@ -72,6 +72,11 @@ public class ChargingScreenTest {
         assertEquals("0", text(screen, R.id.rhrs));
         assertEquals("30", text(screen, R.id.mintreming));
         assertEquals(app.getString(R.string.Remaining_charging_time), text(screen, R.id.remingtimelongtext));
+        // At 50 % the estimate is 2.52 h (2 h 31 min); the screen shows half of it, 75 min.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50));
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", text(screen, R.id.rhrs));
+        assertEquals("15", text(screen, R.id.mintreming));
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         ShadowLooper.idleMainLooper();

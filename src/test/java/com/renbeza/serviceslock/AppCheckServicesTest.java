@@ -141,6 +141,12 @@ public class AppCheckServicesTest {
         AppCheckServices.runningApp = CHAT;
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         pass(10);
+        // Later alarms add no further listeners for the pass broadcast.
+        Intent passed = new Intent(Changepincode.ACTION_APPLICATION_PASSED);
+        int listeners = shadowOf(app()).getReceiversForIntent(passed).size();
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        pass(10);
+        assertEquals(listeners, shadowOf(app()).getReceiversForIntent(passed).size());
         lockScreen(Changepincode.class);
     }
 

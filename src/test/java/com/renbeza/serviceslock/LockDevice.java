@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevex.lockscre.ActivityStartingHandler;
+import com.callevex.lockscre.AppLaunchReceiver;
 import com.callevex.lockscre.Buttonclick;
 import com.callevex.lockscre.Changepincode;
 import com.dalvanex.designdemo.MainActivity;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,6 +78,7 @@ public final class LockDevice {
         ActivityStartingHandler.tempAllowedPackages.clear();
         AppCheckServices.mPackageName_assi = null;
         AppCheckServices.runningApp = "";
+        ReflectionHelpers.setStaticField(AppLaunchReceiver.class, "mListener", null);
         AppCheckServices.openscreen = false;
         AppCheckServices.IsservicesRunning = false;
         Outgoingreciver.isincomingcall = false;

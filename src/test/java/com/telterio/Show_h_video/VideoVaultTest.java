@@ -35,8 +35,10 @@ import com.zalronia.gallerylock.ninexsoftech.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -106,6 +108,32 @@ public class VideoVaultTest {
         assertTrue(grid.isFinishing()); // the album grid the videos were added from gives way to the new one
         assertEquals(2, list(follow(Show_Hide_Video_Gridview.class)).getAdapter().getItemCount());
         assertTrue(c.exists());
+    }
+
+    @Test
+    public void theGalleryPreviewKeepsTheVideoPickedFromItsList() throws Exception {
+        File a = video("Movies/Trip/a.mp4", 7, "Trip", 1000);
+        video("Movies/Trip/b.mp4", 7, "Trip", 2000);
+        videosTab();
+        Show_Hide_Video_Gridview grid = openAlbum(0);
+        grid.findViewById(R.id.addbutton_new).performClick();
+        click(grid.findViewById(R.id.choiseoptionlayout), R.id.animation);
+        clickRow(list(follow(Videoes_Album_Activity.class)), 0);
+        item(list(follow(Show_All_Album_Video.class)), 0).performLongClick();
+        ActivityController<VideoPlayer_GalleryVideo> preview = Robolectric.buildActivity(VideoPlayer_GalleryVideo.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View screen = preview.get().getWindow().getDecorView();
+        click(screen, R.id.morevideoop);
+        tap((RecyclerView) preview.get().findViewById(R.id.recycler_view), 1);
+        assertEquals("a.mp4", text(screen, R.id.titlename));
+
+        click(screen, R.id.playwith);
+        assertEquals(a.getPath(), shadowOf(preview.get()).getNextStartedActivity().getData().getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(screen, R.id.playwith); // no player on this device: the tap does nothing
+        preview.recreate(); // the screen turns
+        assertEquals(Uri.fromFile(a).toString(), playing(preview.get()));
+        assertEquals("a.mp4", text(preview.get().getWindow().getDecorView(), R.id.titlename));
     }
 
     @Test

@@ -42,6 +42,8 @@ public class ForgotPasswordMailTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("mail.smtp.user");
+        System.clearProperty("mail.smtp.password");
         System.clearProperty("mail.smtp.host");
         System.clearProperty("mail.smtp.port");
         server.stop();
@@ -67,6 +69,15 @@ public class ForgotPasswordMailTest {
         String code = sendCode(screen);
         ForgotPasswordTest.enterCode(screen, code);
         next(screen, LockOptionActivity.class);
+    }
+
+    @Test
+    public void theMailAccountComesFromTheSettings() throws Exception {
+        server.setUser("relay@mail.example", "relay@mail.example", "relay-secret");
+        System.setProperty("mail.smtp.user", "relay@mail.example");
+        System.setProperty("mail.smtp.password", "relay-secret");
+        sendCode(ForgotPasswordTest.openFromLockScreen());
+        assertEquals("relay@mail.example", server.getReceivedMessages()[0].getFrom()[0].toString());
     }
 
     @Test
