@@ -258,13 +258,8 @@ public class CommonActivity extends SwipeBackActivity
                 double min_hrs = hghg / 60;
                 String a = String.valueOf(min_hrs);
                 String[] aaa = a.split("\\.");
-                String sdfsf = String.valueOf((int) hghg % 60);
                 ori_hrs = aaa[0];
-                if (sdfsf.length() > 3) {
-                    ori_min = sdfsf.substring(0, 2);
-                } else {
-                    ori_min = sdfsf;
-                }
+                ori_min = String.valueOf((int) hghg % 60);
             } else {
                 String a = String.valueOf(minutes);
                 String[] aaa = a.split("\\.");
