@@ -811,9 +811,10 @@ public class Changepincode extends AppCompatActivity {
     @Override
     protected void onResume() {
         // Restarts fingerprint listening only when the earlier signal was cancelled, for example
-        // by a home press. A signal still listening is left alone.
+        // by a home press, and the fingerprint setting is on. A signal still listening is left
+        // alone.
         if (mCancellationSignal != null) {
-            if (mCancellationSignal.isCanceled()) {
+            if (mCancellationSignal.isCanceled() && Saveboolean.getbooleandata(this, "FINGERPRINT")) {
                 fingerprint_chake();
             }
         }

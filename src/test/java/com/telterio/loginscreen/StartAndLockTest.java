@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,16 @@ public class StartAndLockTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(pattern.isFinishing());
         next(pattern, SplashScreen.class);
+
+        // Once turned off in the settings, the fingerprint opens no later lock screen, even one
+        // that follows a pattern unlock.
+        pattern = next(Robolectric.buildActivity(LoginScreen.class).setup().get(), SampleConfirmPatternActivity.class);
+        draw(pattern, 0, 4, 8, 5);
+        Saveboolean.savebooleandata(context, "FINGERPRINT", false);
+        pattern = next(Robolectric.buildActivity(LoginScreen.class).setup().get(), SampleConfirmPatternActivity.class);
+        assertEquals(View.INVISIBLE, pattern.findViewById(R.id.fingerprint).getVisibility());
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds);
+        assertFalse(pattern.isFinishing());
     }
 
     private void pressHome() {

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -203,6 +204,36 @@ public class OtherFilesTest {
         waitFor(() -> bin.size() == 1);
         assertEquals(photo.getPath(), bin.get(0)[2]);
         assertTrue(new File(bin.get(0)[0]).exists());
+    }
+
+    @Test
+    public void aPhotoDeletedInTheViewerLeavesTheListSoTheNextUnhideTakesThePickedFile() throws Exception {
+        Image_Video_Copy copy = new Image_Video_Copy();
+        File photo = write("Download/photo.jpg", "jpg bytes");
+        File pdf = write("Download/report.pdf", "pdf bytes");
+        File notes = write("Download/notes.txt", "notes");
+        for (File file : new File[]{photo, pdf, notes}) {
+            copy.Hide_OtherFiles(file.getPath(), RuntimeEnvironment.getApplication(), "Private files");
+        }
+        Intent album = new Intent(RuntimeEnvironment.getApplication(), Show_Hide_OthersFiles_Gridview.class)
+                .putExtra("FOLDERNAME", "Private files").putExtra("FOLDERORIGNALNAME", "Private files");
+        ActivityController<Show_Hide_OthersFiles_Gridview> controller = Robolectric.buildActivity(Show_Hide_OthersFiles_Gridview.class, album).setup();
+        Show_Hide_OthersFiles_Gridview grid = controller.get();
+        RecyclerView files = grid.findViewById(R.id.recyclerView);
+        item(files, 0).performClick();
+        GalleryExample viewer = Robolectric.buildActivity(GalleryExample.class, shadowOf(grid).getNextStartedActivity()).setup().get();
+        viewer.findViewById(R.id.deletetext).performClick();
+        latestDialog().findViewById(R.id.utext).performClick();
+        assertTrue(viewer.isFinishing());
+        controller.pause().stop().restart().start().resume();
+
+        assertEquals(2, files.getAdapter().getItemCount());
+        assertEquals("report.pdf", ((TextView) item(files, 0).findViewById(R.id.filename)).getText().toString());
+        item(files, 0).performLongClick();
+        grid.findViewById(R.id.savebtn).performClick();
+        latestDialog().findViewById(R.id.utext).performClick();
+        waitFor(() -> pdf.exists());
+        assertFalse(notes.exists());
     }
 
     @Test

@@ -639,9 +639,9 @@ public class BasePatternActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         // A cancelled signal means listening stopped earlier, so a new session starts when the
-        // lock comes back to the front.
+        // lock comes back to the front and the fingerprint setting is on.
         if (mCancellationSignal != null) {
-            if (mCancellationSignal.isCanceled()) {
+            if (mCancellationSignal.isCanceled() && Saveboolean.getbooleandata(this, "FINGERPRINT")) {
                 fingerprint_chake();
             }
         }
